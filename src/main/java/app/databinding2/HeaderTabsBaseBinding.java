@@ -1,0 +1,83 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.PackDetailViewModel;
+
+import mcpe.mods.modsforminecraft.lari.views.NestedScrollCoordinatorLayout;
+
+/**
+ * Views of the pack detail header, including an included native ad binding and a stub that may be
+ * inflated later.
+ */
+public abstract class HeaderTabsBaseBinding extends ViewDataBinding  {
+
+    // views
+    public final android.widget.Button actionButton;
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView descText;
+    public final android.widget.TextView priceText;
+    public final NestedScrollCoordinatorLayout scrollLayout;
+    public final com.github.florent37.expansionpanel.ExpansionLayout expansionPanel;
+    public final android.widget.ImageView headerImage;
+    public final com.google.android.material.appbar.AppBarLayout appBar;
+    public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
+    public final androidx.viewpager.widget.ViewPager bannerPager;
+    public final me.relex.circleindicator.CircleIndicator pageIndicator;
+    /**
+     * Included layout; its own bindings are run from this binding's executeBindings.
+     */
+    public final app.databinding2.AdViewBinding nativeAdBinding;
+    /**
+     * Wraps a ViewStub; its views and binding exist only once the stub is inflated.
+     */
+    public final androidx.databinding.ViewStubProxy nativeAdStub;
+    public final android.widget.FrameLayout recommendedContainer;
+    // variables
+    protected PackDetailViewModel mHeader;
+
+
+    protected HeaderTabsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button actionButton
+        , android.widget.TextView titleText
+        , android.widget.TextView subtitleText
+        , android.widget.TextView descText
+        , android.widget.TextView priceText
+        , NestedScrollCoordinatorLayout scrollLayout
+        , com.github.florent37.expansionpanel.ExpansionLayout expansionPanel
+        , android.widget.ImageView headerImage
+        , com.google.android.material.appbar.AppBarLayout appBar
+        , com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar
+        , androidx.viewpager.widget.ViewPager bannerPager
+        , me.relex.circleindicator.CircleIndicator pageIndicator
+        , app.databinding2.AdViewBinding nativeAdBinding
+        , androidx.databinding.ViewStubProxy nativeAdStub
+        , android.widget.FrameLayout recommendedContainer
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.descText = descText;
+        this.priceText = priceText;
+        this.scrollLayout = scrollLayout;
+        this.expansionPanel = expansionPanel;
+        this.headerImage = headerImage;
+        this.appBar = appBar;
+        this.collapsingToolbar = collapsingToolbar;
+        this.bannerPager = bannerPager;
+        this.pageIndicator = pageIndicator;
+        this.nativeAdBinding = nativeAdBinding;
+        // Registers the included binding as a child so lifecycle and rebinds reach it.
+        setContainedBinding(nativeAdBinding);
+        this.nativeAdStub = nativeAdStub;
+        this.recommendedContainer = recommendedContainer;
+    }
+    /**
+     * Setting the view model marks it dirty and schedules a rebind.
+     */
+    public abstract void setViewModel(PackDetailViewModel viewModel);
+}

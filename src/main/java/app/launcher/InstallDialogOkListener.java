@@ -1,0 +1,36 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import java.io.File;
+
+import d.a.a.a.download.StateCallback;
+
+/**
+ * OK handler of the launcher choice dialog: installs with the checked item and reports the stored
+ * choice.
+ */
+final class InstallDialogOkListener implements DialogInterface.OnClickListener {
+
+    final Context context;
+    final File file;
+    final StateCallback callback;
+
+    InstallDialogOkListener(Context context, File file, StateCallback callback) {
+        this.context = context;
+        this.file = file;
+        this.callback = callback;
+    }
+
+    @Override public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        // Reads the checked position from the dialog list itself, so a default selection that was
+        // never clicked is still honoured.
+        int which = ((androidx.appcompat.app.l) dialogInterface).b().getCheckedItemPosition();
+        LauncherInstaller.installByChoice(context, file, which);
+        // Reports selectedIndex, which only changes on a click, so it can differ from the index
+        // installed with.
+        callback.onInstallStarted(LauncherInstaller.selectedIndex);
+    }
+}

@@ -1,0 +1,33 @@
+package app.parse;
+
+import com.crashlytics.android.Crashlytics;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+import app.data.store.AppStore;
+import app.model.item.BannerModel;
+import app.model.item.mapper.ItemMapper;
+
+/**
+ * Stateless singleton that converts fetched posters and publishes them as the app-wide banner
+ * list.
+ */
+public final class ListFindCallback implements FindCallback {
+
+    public static final ListFindCallback INSTANCE = new ListFindCallback();
+
+    private ListFindCallback() {
+    }
+
+    @Override public void done(List list, ParseException e) {
+        if (e == null) {
+            // A failed query never touches the stored banners, so the previous list stays visible.
+            List<BannerModel> banners = ItemMapper.convertAll(list);
+            AppStore.getInstance().getBanners().b(banners);
+        } else {
+            Crashlytics.logException(e);
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.parse;
+
+import androidx.lifecycle.r;
+
+import com.parse.ParseCloud;
+import com.parse.ParseQuery;
+
+import java.util.HashMap;
+import java.util.List;
+
+import ui.adapters.BackgroundTask;
+import app.data.store.AppStore;
+import app.data.filter.QueryType;
+import app.data.filter.SearchFilter;
+import app.model.item.BannerModel;
+import app.model.item.BasicItem;
+import app.data.model.CategoryItem;
+import app.data.model.ContentType;
+import app.data.model.GameVersions;
+import app.data.model.PosterModel;
+import app.launcher.Analytics;
+
+/**
+ * Static entry points for Parse queries and cloud functions; results flow into AppStore or
+ * caller-supplied live data.
+ */
+public class ParseRepository {
+
+    /**
+     * The query keys must match what the getModel cloud function reads; skipCount is the paging
+     * offset.
+     */
+    private static void fetchModel(SearchFilter searchFilter, int skipCount, HashMap<String, r> liveData) {
+        Analytics.logMessage("ParseRecyclerQue", "getModel  ");
+        showLoading();
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("classType", searchFilter.getContentLabel());
+        query.put("tabTag", searchFilter.getType());
+        query.put("sortTag", searchFilter.getSort());
+        query.put("skipCount", skipCount);
+        query.put("mcVersion", searchFilter.getVersion());
+        ParseCloud.callFunctionInBackground("getModel", query, new ModelCallback(liveData));
+    }
+
+    public static void fetchCategories() {
+        ParseQuery<PosterModel> query = ParseQuery.getQuery(PosterModel.class);
+        query.orderByAscending("position");
+        query.findInBackground(ListFindCallback.INSTANCE);
+    }
+
+    static void hideLoading() {
+        AppStore.getInstance().getRefreshing().b(false);
+    }
+
+    private static void showLoading() {
+        AppStore.getInstance().getRefreshing().b(true);
+    }
+
+    static void finishLoading() {
+        hideLoading();
+    }
+
+    /**
+     * Null is tolerated because cached categories may be absent. Only the first match is
+     * published; no match publishes nothing.
+     */
+    static void selectCategory(List<CategoryItem> categories, ContentType target) {
+        if (categories == null) {
+            return;
+        }
+        for (int i = 0; i < categories.size(); i++) {
+            CategoryItem categoryItem = categories.get(i);
+            if (categoryItem.getType().contentEquals(target.getLabel())) {
+                AppStore.getInstance().getCategory().b(categoryItem);
+                break;
+            }
+        }
+    }
+
+    /**
+     * The item's name is the Parse class and its summary the object id.
+     */
+    public static void fetchItem(BasicItem basicItem, r<BannerModel> liveData) {
+        showLoading();
+        ParseQuery.getQuery(basicItem.getName())
+                .getInBackground(basicItem.getSummary(), new LiveDataGetCallback(liveData));
+    }
+
+    /**
+     * Sends the same parameters as fetchModel but does not show the loading flag.
+     */
+    public static void fetchRecommended(SearchFilter searchFilter, int skipCount,
+                                        HashMap<String, r> liveData) {
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("classType", searchFilter.getContentLabel());
+        query.put("tabTag", searchFilter.getType());
+        query.put("sortTag", searchFilter.getSort());
+        query.put("skipCount", skipCount);
+        query.put("mcVersion", searchFilter.getVersion());
+        ParseCloud.callFunctionInBackground("getRecommendedModel", query, new RecommendedCallback(
+                liveData));
+    }
+
+    private static void searchFullText(String text, int skipCount,
+                                       HashMap<String, r> liveData) {
+        showLoading();
+        AppStore mStore = AppStore.getInstance();
+        HashMap<String, Object> query = new HashMap<>();
+        // The content type comes from the stored filter, not the caller, so the search is scoped
+        // to the current filter.
+        query.put("classType", ((SearchFilter) mStore.getFilter().a()).getContentType()
+                .getLabel());
+        query.put("skipCount", skipCount);
+        query.put("queryString", text);
+        ParseCloud.callFunctionInBackground("fullTextSearch", query,
+                new SearchCallback(liveData));
+    }
+
+    /**
+     * Queries the server only while no categories are cached; otherwise selection is immediate.
+     */
+    public static void loadCategory(ContentType target) {
+        List<CategoryItem> categoryItems = AppStore.getInstance().getCategories();
+        if (categoryItems == null) {
+            ParseQuery.getQuery(CategoryItem.class)
+                    .findInBackground(new ModelListCallback(target));
+        } else {
+            selectCategory(categoryItems, target);
+        }
+    }
+
+    public static void incrementCounter(String tableName, String objectId, String key) {
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("classType", tableName);
+        query.put("incrementKey", key);
+        query.put("objId", objectId);
+        // Fire and forget: no callback, so failures go unnoticed.
+        ParseCloud.callFunctionInBackground("increment", query);
+    }
+
+    /**
+     * Fetches once; a stored versions value suppresses further queries.
+     */
+    public static void fetchConfigIfMissing() {
+        GameVersions gameVersions = AppStore.getInstance().getVersions().a();
+        if (gameVersions == null) {
+            showLoading();
+            ParseQuery.getQuery(GameVersions.class).getFirstInBackground(new FirstItemCallback());
+        }
+    }
+
+    /**
+     * Results missing either key are dropped silently and the live data is left unchanged.
+     */
+    static void processPagedResult(HashMap<String, Object> resultHashMap, HashMap<String, r> liveDataMap) {
+        if (resultHashMap == null || resultHashMap.get("totalPages") == null
+                || resultHashMap.get("resultList") == null) {
+            return;
+        }
+        new BackgroundTask(new PageMergeCallback(liveDataMap, resultHashMap)).execute();
+    }
+
+    public static void loadByType(QueryType queryType, int skip, HashMap<String, r> liveDataMap) {
+        AppStore mStore = AppStore.getInstance();
+
+        switch (queryType) {
+            case MODEL:
+                SearchFilter searchFilter = (SearchFilter) mStore.getFilter().a();
+                fetchModel(searchFilter, skip, liveDataMap);
+                break;
+            case SEARCHABLE:
+                // An empty search text sends no request and leaves the list as it is.
+                if (!((String) mStore.getSearchText().a()).isEmpty()) {
+                    searchFullText((String) mStore.getSearchText().a(), skip, liveDataMap);
+                }
+                break;
+            case RECOMMENDED:
+                SearchFilter filter = (SearchFilter) mStore.getFilter().a();
+                fetchRecommended(filter, skip, liveDataMap);
+                break;
+            default:
+                break;
+        }
+    }
+}

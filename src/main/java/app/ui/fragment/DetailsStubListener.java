@@ -1,0 +1,33 @@
+package app.ui.fragment;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding2.DetailBinding;
+
+/**
+ * Binds the detail view model to the layout inflated from the stub, with the fragment as the
+ * lifecycle owner.
+ */
+class DetailsStubListener implements ViewStub.OnInflateListener {
+
+    final DetailsFragment detailsFragment;
+
+    DetailsStubListener(DetailsFragment detailsFragment){
+        this.detailsFragment = detailsFragment;
+    }
+
+    @Override
+    public void onInflate(ViewStub viewStub, View view) {
+        DetailBinding stubBinding = DataBindingUtil.a(view);
+        // The result is null when the inflated view carries no data binding layout, so the
+        // listener does nothing then.
+        if (stubBinding != null) {
+            stubBinding.setViewModel(detailsFragment.viewModel);
+            stubBinding.a(detailsFragment);
+        }
+    }
+
+}

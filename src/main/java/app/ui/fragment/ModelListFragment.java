@@ -1,0 +1,133 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.data.filter.QueryType;
+import app.databinding2.RecyclerBinding;
+import app.model.item.BannerModel;
+import ui.adapters.HomeAdapter;
+import app.ui.list.ListFragment;
+import app.ui.list.ListKeys;
+import app.viewmodel.ListViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mcpe.mods.modsforminecraft.lari.R;
+
+/**
+ * A paged list of models; the items and page counters are kept across recreation by way of the
+ * saved state.
+ */
+public class ModelListFragment extends ListFragment {
+
+    private String listDataKey = "listDataKey";
+    private String currentPageKey = "currentPageKey";
+    private String totalPageKey = "totalPageKey";
+
+    private ListViewModel viewModel;
+    private HomeAdapter adapter;
+    private RecyclerBinding binding;
+    private List<BannerModel> dataList;
+    /**
+     * Both counters default to 1 when nothing has been restored.
+     */
+    private int currentPage = 1;
+    private int totalPages = 1;
+
+    public static ModelListFragment newInstance(QueryType queryType, int listOrientationKey) {
+
+        Bundle args = new Bundle();
+
+        args.putSerializable(ListKeys.queryTypeKey, queryType);
+        args.putInt(ListKeys.listOrientationKey, listOrientationKey);
+
+        ModelListFragment fragment = new ModelListFragment();
+        fragment.m(args);
+
+        return fragment;
+    }
+
+    public ModelListFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void N() {
+        super.N();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        viewModel = ViewModelProviders.of(this).get(ListViewModel.class);
+
+        // On recreation the saved list is put back into the view model so the earlier pages are
+        // not fetched again.
+        if (savedInstanceState != null) {
+            dataList = savedInstanceState.getParcelableArrayList(listDataKey);
+            // Falls back to 1 when the key is absent, in line with the field defaults.
+            currentPage = savedInstanceState.getInt(currentPageKey, 1);
+            totalPages = savedInstanceState.getInt(totalPageKey, 1);
+
+            viewModel.setList(dataList);
+        }
+
+        // The adapter and its observers are set up only once per fragment instance, which avoids
+        // registering duplicates when the view is recreated.
+        if (adapter == null) {
+            adapter = new HomeAdapter(getQueryType(), viewModel.getCategoryMap());
+            adapter.restoreState(currentPage, totalPages);
+
+            viewModel.getCountLiveData().a(this, count -> adapter.onPageLoaded(count));
+            viewModel.getListLiveData().a(this, list -> adapter.setItems(list));
+
+            // The query observer is registered only when there is no restored list; otherwise the
+            // reset would throw away the restored items.
+            if (dataList == null) {
+                viewModel.getItemQuery().a(this, qry -> adapter.reset());
+            }
+        }
+
+        binding.recyclerView.setHasFixedSize(false);
+        binding.recyclerView.setupLayoutManager(viewModel.getLayoutType(), getListOrientation());
+        binding.recyclerView.setAdapter(adapter);
+        adapter.attachScrollListener(binding.recyclerView);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+
+        // Copies into an ArrayList because putParcelableArrayList takes only that type.
+        List<BannerModel> itemList = adapter.getItems();
+        ArrayList<BannerModel> itemArrayList = new ArrayList<>(itemList.size());
+        itemArrayList.addAll(itemList);
+
+        outState.putParcelableArrayList(listDataKey, itemArrayList);
+        outState.putInt(currentPageKey, adapter.getPage());
+        // totalPageKey is filled from getLoadedCount, and b(...) hands it back to restoreState as
+        // the total page count.
+        outState.putInt(totalPageKey, adapter.getLoadedCount());
+
+    }
+
+    // Inflate the layout for this fragment
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.model_recycler, container, false);
+        return binding.g();
+    }
+}

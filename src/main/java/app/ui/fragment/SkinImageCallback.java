@@ -1,0 +1,40 @@
+package app.ui.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+/**
+ * Picasso target that passes the loaded bitmap to the 3D renderer and shows progress while
+ * loading.
+ */
+class SkinImageCallback implements Target {
+
+    final SkinFragment skinFragment;
+
+    SkinImageCallback(SkinFragment skinFragment){
+        this.skinFragment = skinFragment;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+        skinFragment.showSkin(bitmap);
+    }
+
+    /**
+     * Failures are ignored, so the progress bar stays visible after a failed load.
+     */
+    @Override
+    public void a(Exception e, Drawable errorDrawable) {
+
+    }
+
+    @Override
+    public void a(Drawable placeHolderDrawable) {
+        // 0 is View.VISIBLE.
+        skinFragment.progressBar.setVisibility(0);
+    }
+
+}

@@ -1,0 +1,151 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.databinding2.MainBinding;
+import app.model.item.BannerModel;
+import ui.adapters.SpinnerAdapter;
+import app.ui.banner.BannerCallback;
+import app.ui.banner.BannerFragment;
+import app.ui.pager.LoopingFragmentPagerAdapter;
+import app.viewmodel.ContentViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mcpe.mods.modsforminecraft.lari.R;
+import mcpe.mods.modsforminecraft.lari.views.SpinnerConstraint;
+
+/**
+ * The main tabs screen, with a looping banner pager whose auto-scroll timer follows the lifecycle
+ * and the app bar state.
+ */
+public class TabsFragment extends Fragment implements BannerCallback {
+
+    ContentViewModel viewModel;
+    private MainBinding binding;
+    private SpinnerAdapter firstSpinnerAdapter;
+    private SpinnerAdapter secondSpinnerAdapter;
+    private LoopingFragmentPagerAdapter pagerAdapter;
+
+    /**
+     * Both indices start at 0, so selecting index 0 first does not trigger selectItem.
+     */
+    int secondIndex = 0;
+    int firstIndex = 0;
+
+    public TabsFragment() {
+        // Required empty public constructor
+    }
+
+    public static TabsFragment newInstance() {
+        return new TabsFragment();
+    }
+
+
+    @Override
+    public void P() {
+        super.P();
+        // Calls the same handler as onPause, then detaches the pager adapter so it does not
+        // outlive the view.
+        onPositive();
+        binding.viewPager.setAdapter(null);
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        onPositive();
+    }
+
+    @Override
+    public void S() {
+        // Runs before super.S(), unlike the other lifecycle overrides.
+        onNegative();
+        super.S();
+    }
+
+    @Override
+    public void onNegative() {
+        viewModel.pauseTimer();
+    }
+
+    @Override
+    public void onPositive() {
+        viewModel.startTimer();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        viewModel = ViewModelProviders.of(this).get(ContentViewModel.class);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.tabs_fragment, container, false);
+
+        binding.collapsingToolbar.setContentScrimResource(R.drawable.shadow);
+
+        return binding.g();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        if (savedInstanceState == null) {
+            // Initialises only on a fresh start; after recreation the view model keeps its data.
+            viewModel.init(l());
+        }
+
+        viewModel.getItems().a(this, banners -> showTabs(banners));
+        viewModel.getQuery().a(this, data -> {
+            firstSpinnerAdapter = new SpinnerAdapter(data.getFirstItems());
+            secondSpinnerAdapter = new SpinnerAdapter(data.getSecondItems());
+            // The names are swapped on purpose: the first adapter goes on spinnerRight and the
+            // second on spinnerLeft.
+            final SpinnerConstraint leftSpinner = binding.spinnerRight;
+            final SpinnerConstraint rightSpinner = binding.spinnerLeft;
+            leftSpinner.setAdapter(firstSpinnerAdapter);
+            rightSpinner.setAdapter(secondSpinnerAdapter);
+            leftSpinner.setListener(new FirstSpinnerListener(this));
+            rightSpinner.setListener(new SecondSpinnerListener(this));
+        });
+
+        binding.viewPager.setBannersAutoScrollListener(this);
+
+        if (savedInstanceState == null) {
+            // On a fresh start pagerAdapter can still be null here; showTabs sets the pager up
+            // again once the items arrive.
+            viewModel.setupPager(binding, pagerAdapter);
+        }
+
+        binding.appBar.a(new AppBarStateListener(this));
+    }
+
+    private void showTabs(List<BannerModel> banners) {
+
+        // Each banner gets its own fragment page; an empty list produces an adapter with no pages.
+        ArrayList<Fragment> fragments = new ArrayList<>(banners.size());
+
+        for (BannerModel banner : banners) {
+            BannerFragment fragment = BannerFragment.newInstance(banner);
+            fragments.add(fragment);
+        }
+
+        pagerAdapter = new LoopingFragmentPagerAdapter(l(), fragments);
+
+        viewModel.setupPager(binding, pagerAdapter);
+    }
+
+}

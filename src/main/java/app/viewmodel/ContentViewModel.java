@@ -1,0 +1,123 @@
+package app.viewmodel;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.data.filter.QueryType;
+import app.data.filter.SearchFilter;
+import app.data.model.CategoryItem;
+import app.data.store.AppStore;
+import app.databinding2.MainBinding;
+import app.launcher.Analytics;
+import app.launcher.AppUtils;
+import app.launcher.AutoScroller;
+import app.model.item.BannerModel;
+import app.parse.ParseRepository;
+import app.ui.fragment.ModelListFragment;
+import app.ui.pager.DotsIndicator;
+import app.ui.pager.LoopingFragmentPagerAdapter;
+
+import java.util.List;
+
+import mcpe.mods.modsforminecraft.lari.R;
+
+/**
+ * Holds the main screen's banner pager, dot indicator and auto-scroll timer, backed by the shared
+ * AppStore.
+ */
+public class ContentViewModel extends ViewModel {
+    private DotsIndicator indicator;
+
+    // Repository proxy
+    private AppStore repository;
+
+
+    // Auto start timer
+    private AutoScroller timer = new AutoScroller(15000L, 5000L);
+
+    public ContentViewModel() {
+        this.repository = AppStore.getInstance2();
+        // Preload our content
+        if (this.repository.getBanners().a() == null)
+            ParseRepository.fetchCategories();
+        this.indicator = new DotsIndicator();
+    }
+
+    public void selectItem(int i, int j) {
+        LiveData<CategoryItem> live = this.repository.getCategory();
+        // i indexes the category list and j the names list; out-of-range indices throw from
+        // List.get.
+        if (live.a() != null && this.repository.getFilter() != null) {
+            String cat = live.a().getCategories().get(i);
+            String name = live.a().getNames().get(j);
+            SearchFilter filter = null;
+            // The new filter keeps the current content type and version and only swaps category
+            // and name; with no current filter nothing is set and the miss is logged.
+            if (this.repository.getFilter().a() != null)
+                filter = new SearchFilter(
+                    this.repository.getFilter().a().getContentType(),
+                    cat,
+                    name,
+                    this.repository.getFilter().a().getVersion()
+                );
+            else
+                Analytics.logMessage(this, "onItemSelected : itemQueryModel == null");
+            if (filter != null)
+                this.repository.setFilter(filter);
+        }
+    }
+
+    public MutableLiveData<List<BannerModel>> getItems() {
+        return this.repository.getBanners();
+    }
+
+    public MutableLiveData<CategoryItem> getQuery() {
+        return this.repository.getCategory();
+    }
+
+    /**
+     * The names are crossed: pauseTimer calls start and startTimer calls stop on the AutoScroller.
+     */
+    public void pauseTimer() {
+        if (this.timer != null)
+            this.timer.start();
+    }
+
+    public void startTimer() {
+        if (this.timer != null)
+            this.timer.stop();
+    }
+
+    public void showListFragment(FragmentManager fm) {
+        ModelListFragment fragment = ModelListFragment.newInstance(QueryType.MODEL, 1);
+        FragmentTransaction ft = fm.a();
+        ft.a(R.id.listCont, fragment);
+        ft.b();
+    }
+
+    public void setupPager(MainBinding binding, LoopingFragmentPagerAdapter adapter) {
+        // Guarded on the pager having no adapter yet, so repeated calls do not reattach the
+        // indicator or timer.
+        if (adapter != null && binding != null && binding.viewPager.getAdapter() == null) {
+            AppUtils.setScrollerDuration(
+                    binding.viewPager,
+                    binding.g().getContext(),
+                    500
+            );
+            binding.viewPager.a(
+                    true,
+                    AppUtils.randomPageTransformer()
+            );
+            binding.viewPager.setOffscreenPageLimit(1);
+            binding.viewPager.setAdapter(adapter);
+            this.indicator.attach(binding.contentLayout, binding.viewPager, R.drawable.page_indicator);
+            // Dots use the real page count, not the looping adapter's inflated count.
+            this.indicator.setDotCount(adapter.getRealCount());
+            this.indicator.refresh();
+            this.timer.attach(binding.viewPager);
+        }
+    }
+}

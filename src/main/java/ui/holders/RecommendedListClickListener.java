@@ -1,0 +1,19 @@
+package ui.holders;
+
+import android.view.View;
+
+/**
+ * Passes the bound item's size field as the app id to openApp.
+ */
+class RecommendedListClickListener implements  View.OnClickListener {
+    final RecommendedListHolder holder;
+
+    RecommendedListClickListener(RecommendedListHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.openApp(holder.model.getSize(), view);
+    }
+}
