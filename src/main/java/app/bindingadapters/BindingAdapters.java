@@ -20,10 +20,10 @@ public class BindingAdapters {
 
     // Toggles the layout when its current state matches the given flag
     public static void setExpanded(ExpansionLayout expansionLayout, boolean expanded) {
-       if (expansionLayout.a() && expanded) {
-            expansionLayout.c(true);
-        } else if (!expansionLayout.a() && !expanded){
-            expansionLayout.c(true);
+       if (expansionLayout.isExpanded() && expanded) {
+            expansionLayout.toggle(true);
+        } else if (!expansionLayout.isExpanded() && !expanded){
+            expansionLayout.toggle(true);
         }
     }
 
@@ -33,8 +33,8 @@ public class BindingAdapters {
     public static void loadPicassoImage(ImageView imageView, String url) {
         if (url != null && !url.isEmpty()) {
             RequestCreator request = Picasso.get().load(url);
-            request.a(300, 300);
-            request.b();
+            request.resize(300, 300);
+            request.centerCrop();
             // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, which halves the bitmap
             // memory. It drops alpha, so transparent areas will not stay transparent.
             request.config(Bitmap.Config.RGB_565);
@@ -79,7 +79,7 @@ public class BindingAdapters {
     public static void loadGlideImage(ImageView imageView, String url) {
         if (url != null && !url.isEmpty()) {
             RequestBuilder request = Glide.with(imageView).load(url);
-            request.a(com.bumptech.glide.load.c.c.c_2.f());
+            request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
             ((RequestBuilder) request.override(imageView.getWidth(), imageView.getHeight())).into(imageView);
         }
     }

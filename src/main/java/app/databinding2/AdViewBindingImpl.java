@@ -45,7 +45,7 @@ public class AdViewBindingImpl extends AdViewBinding  {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         // Clearing the tag stops the binding from finding this view again later.
         this.mRootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class AdViewBindingImpl extends AdViewBinding  {
                 // Bit 0 is the only flag and covers the whole layout.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

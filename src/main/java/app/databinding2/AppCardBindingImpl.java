@@ -44,7 +44,7 @@ public class AppCardBindingImpl extends AppCardBinding  {
         this.card.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,7 +53,7 @@ public class AppCardBindingImpl extends AppCardBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class AppCardBindingImpl extends AppCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         // property id of the item variable
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AppCardBindingImpl extends AppCardBinding  {
         // When the item is null, or neither bit is set, every value stays null, so the views are
         // cleared.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            itemImageUrl = item.getImageUrl();
+            itemImageUrl = item.getNotes();
             itemName = item.getName();
             itemUrl = item.getUrl();
         } else {

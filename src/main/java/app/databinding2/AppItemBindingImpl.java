@@ -43,7 +43,7 @@ public class AppItemBindingImpl extends AppItemBinding  {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.title.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class AppItemBindingImpl extends AppItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -77,8 +77,8 @@ public class AppItemBindingImpl extends AppItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // property id of the item variable
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override

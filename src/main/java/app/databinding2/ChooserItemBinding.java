@@ -63,22 +63,22 @@ public class ChooserItemBinding extends SquareImageBinding  {
         this.mRoot = (ConstraintLayout) bindings[0];
         // Clears the tag so this view is not mistaken for a layout root that still needs binding.
         this.mRoot.setTag(null);
-        b(root);
+        setRootTag(root);
         // Marks everything dirty and asks for a rebind once the views are wired up.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0 is ever used, because this binding has no observable fields.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -89,13 +89,13 @@ public class ChooserItemBinding extends SquareImageBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no field change ever makes this binding dirty.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags under the lock so a concurrent invalidate is not lost;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.BindingAdapters;
 import d.a.a.a.download.DownloadViewModel;
@@ -119,22 +119,22 @@ public class DetailContentBinding extends DetailBinding implements PositionClick
         // observe.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((r<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeSubtitle((r<String>) object, fieldId);
+                return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeIsVisible((r<Boolean>) object, fieldId);
+                return onChangeIsVisible((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeDescription((r<String>) object, fieldId);
+                return onChangeDescription((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeIsPlaying((r<Boolean>) object, fieldId);
+                return onChangeIsPlaying((MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeProgress((r<Integer>) object, fieldId);
+                return onChangeProgress((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(r<String> VmGetTitleProperty, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> VmGetTitleProperty, int fieldId) {
         // fieldId 0 means the observed value itself changed. Any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -145,7 +145,7 @@ public class DetailContentBinding extends DetailBinding implements PositionClick
         return false;
     }
 
-    private boolean onChangeSubtitle(r<String> VmGetSubtitleProperty, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData<String> VmGetSubtitleProperty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class DetailContentBinding extends DetailBinding implements PositionClick
         return false;
     }
 
-    private boolean onChangeIsVisible(r<Boolean> VmIsVisibleProperty, int fieldId) {
+    private boolean onChangeIsVisible(MutableLiveData<Boolean> VmIsVisibleProperty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class DetailContentBinding extends DetailBinding implements PositionClick
         return false;
     }
 
-    private boolean onChangeDescription(r<String> VmGetDescriptionProperty, int fieldId) {
+    private boolean onChangeDescription(MutableLiveData<String> VmGetDescriptionProperty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class DetailContentBinding extends DetailBinding implements PositionClick
         return false;
     }
 
-    private boolean onChangeIsPlaying(r<Boolean> VmGetPausedProperty, int fieldId) {
+    private boolean onChangeIsPlaying(MutableLiveData<Boolean> VmGetPausedProperty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -185,7 +185,7 @@ public class DetailContentBinding extends DetailBinding implements PositionClick
         return false;
     }
 
-    private boolean onChangeProgress(r<Integer> VmGetProgressProperty, int fieldId) {
+    private boolean onChangeProgress(MutableLiveData<Integer> VmGetProgressProperty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

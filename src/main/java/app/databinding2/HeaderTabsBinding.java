@@ -206,8 +206,8 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                 if (viewModel != null) {
                     // read viewModel.resetState()
                     viewModelResetState = viewModel.resetState();
-                    // read viewModel.item()
-                    viewModelItem = viewModel.item();
+                    // read viewModel.createListener()
+                    viewModelItem = viewModel.createListener();
                 }
 
                 boolean viewModelResetStateJavaLangObjectNull = viewModelResetState == null;
@@ -216,11 +216,11 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                 dirtyFlags |= viewModelResetStateJavaLangObjectNull ? 0x1000L : 0x800L;
 
                 if (viewModelItem != null) {
-                    // read viewModel.item().getCreators()
+                    // read viewModel.createListener().getCreators()
                     viewModelItemGetCreators = viewModelItem.getCreators();
-                    // read viewModel.item().getName()
+                    // read viewModel.createListener().getName()
                     viewModelItemGetName = viewModelItem.getName();
-                    // read viewModel.item().getAuthor()
+                    // read viewModel.createListener().getAuthor()
                     viewModelItemGetAuthor = viewModelItem.getAuthor();
                 }
                 // The price text is hidden when resetState() returns null.
@@ -235,8 +235,8 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                     LiveData<java.lang.String> viewModelTitle = null;
 
                     if (viewModel != null) {
-                        // read viewModel.title()
-                        viewModelTitle = viewModel.title();
+                        // read viewModel.getText()
+                        viewModelTitle = viewModel.getText();
                     }
                     // Re-registers observation of the current title LiveData in slot 0; a null
                     // view model leaves nothing observed.
@@ -244,7 +244,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title().getValue()
+                        // read viewModel.getText().getValue()
                         viewModelTitleGetValue = viewModelTitle.getValue();
                     }
             }
@@ -252,8 +252,8 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                     LiveData<java.lang.Boolean> viewModelVisible = null;
 
                     if (viewModel != null) {
-                        // read viewModel.visible()
-                        viewModelVisible = viewModel.visible();
+                        // read viewModel.getLoading()
+                        viewModelVisible = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(1, viewModelVisible);
 

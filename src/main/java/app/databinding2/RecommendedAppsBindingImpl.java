@@ -49,7 +49,7 @@ public class RecommendedAppsBindingImpl extends RecommendedAppsBinding  {
         this.title.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class RecommendedAppsBindingImpl extends RecommendedAppsBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -120,16 +120,16 @@ public class ServerTableBinding extends ServerTableBase {
                 }
 
                 if (viewModelItem != null) {
-                    // read item.ip
-                    viewModelItemIp = viewModelItem.getIp();
+                    // read item.address
+                    viewModelItemIp = viewModelItem.getAddress();
                     // read item.port
                     viewModelItemPort = viewModelItem.getPort();
                     // read item.description
                     viewModelItemDescription = viewModelItem.getDescription();
                     // read item.map
                     viewModelItemMap = viewModelItem.getMap();
-                    // read item.serverName
-                    viewModelItemServerName = viewModelItem.getServerName();
+                    // read item.name
+                    viewModelItemServerName = viewModelItem.getName();
                     // read item.players
                     viewModelItemPlayers = viewModelItem.getPlayers();
                     // read item.mode

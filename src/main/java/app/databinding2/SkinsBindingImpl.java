@@ -136,15 +136,15 @@ public class SkinsBindingImpl extends SkinsBinding {
             case 0 :
                 // LiveData is observed through the lifecycle observable type; these casts must
                 // match the slots used in updateLiveDataRegistration.
-                return onNameChanged((androidx.lifecycle.r<String>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.r<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onNativeAdChanged((AdViewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onNameChanged(androidx.lifecycle.r<String> ButtonText, int fieldId) {
+    private boolean onNameChanged(androidx.lifecycle.MutableLiveData<String> ButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -153,7 +153,7 @@ public class SkinsBindingImpl extends SkinsBinding {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.r<Boolean> Loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -194,15 +194,15 @@ public class SkinsBindingImpl extends SkinsBinding {
                 if ((dirtyFlags & 0x19L) != 0) {
                         LiveData viewModelButtonText = null;
                         if (viewModel != null) {
-                            // read viewModel.buttonText
-                            viewModelButtonText = viewModel.getButtonText();
+                            // read viewModel.text
+                            viewModelButtonText = viewModel.getText();
                         }
                         // Re-registering on each pass moves the observer to the new LiveData when
                         // the view model changes, and drops it when that is null.
                         updateLiveDataRegistration(0, viewModelButtonText);
 
                         if (viewModelButtonText != null) {
-                            // read viewModel.buttonText.getValue()
+                            // read viewModel.text.getValue()
                             viewModelButtonTextValue = (String) viewModelButtonText.getValue();
                         }
                 }
@@ -238,8 +238,8 @@ public class SkinsBindingImpl extends SkinsBinding {
                 if ((dirtyFlags & 0x18L) != 0) {
                         SkinItem skinItem = null;
                         if (viewModel != null) {
-                            // read viewModel.createListener
-                            skinItem = viewModel.createListener();
+                            // read viewModel.item
+                            skinItem = viewModel.getItem();
                         }
 
                         if (skinItem != null) {

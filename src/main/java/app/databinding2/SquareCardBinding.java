@@ -78,8 +78,8 @@ public class SquareCardBinding extends SquareCardBaseBinding  {
 
 
                 if (product != null) {
-                    // read product.getPicture()
-                    productGetPicture = product.getPicture();
+                    // read product.getThumbnail()
+                    productGetPicture = product.getThumbnail();
                     // read product.getName()
                     productGetName = product.getName();
                 }

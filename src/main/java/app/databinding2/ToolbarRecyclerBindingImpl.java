@@ -43,7 +43,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding  {
             );
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

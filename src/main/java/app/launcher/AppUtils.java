@@ -134,7 +134,7 @@ public class AppUtils {
         try {
             // Works only while the pager's scroller field keeps this name; otherwise the trace is
             // printed and the default scrolling stays.
-            Field mScroller = ViewPager.class.getDeclaredField("n");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(mViewPager, new FixedSpeedScroller(context, new LinearInterpolator(), duration));
         } catch (NoSuchFieldException e) {

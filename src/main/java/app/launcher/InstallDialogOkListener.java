@@ -27,10 +27,10 @@ final class InstallDialogOkListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         // Reads the checked position from the dialog list itself, so a default selection that was
         // never clicked is still honoured.
-        int which = ((androidx.appcompat.app.l) dialogInterface).b().getCheckedItemPosition();
+        int which = ((androidx.appcompat.app.AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         LauncherInstaller.installByChoice(context, file, which);
         // Reports selectedIndex, which only changes on a click, so it can differ from the index
         // installed with.
-        callback.onInstallStarted(LauncherInstaller.selectedIndex);
+        callback.onPageSelected(LauncherInstaller.selectedIndex);
     }
 }

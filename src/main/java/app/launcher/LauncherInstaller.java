@@ -268,18 +268,18 @@ public class LauncherInstaller {
             CharSequence[] items = new CharSequence[]{
                     "BlockLauncher", "Master for Minecraft - Launcher"};
 
-            androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(context);
-            builder.a(R.string.install_button_dialog_title);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+            builder.setTitle(R.string.install_button_dialog_title);
             // Preselects item 0, matching selectedIndex's default of zero.
-            builder.a(items, 0, new InstallChoiceListener());
-            builder.b("\u041e\u043a", new InstallDialogOkListener(context, file, callback));
-            builder.c();
+            builder.setSingleChoiceItems(items, 0, new InstallChoiceListener());
+            builder.setPositiveButton("\u041e\u043a", new InstallDialogOkListener(context, file, callback));
+            builder.show();
         } else if (isBlockLauncherInstalled(context)) {
             installByChoice(context,file, 0);
             // Reports index 0 directly because no dialog set selectedIndex.
-            callback.onInstallStarted(0);
+            callback.onPageSelected(0);
         } else {
-            callback.onNoLauncher();
+            callback.onRefresh();
         }
     }
 

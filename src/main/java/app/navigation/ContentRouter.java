@@ -18,7 +18,7 @@ public class ContentRouter  extends BackPressViewModel {
      * show nothing.
      */
     public void showDetail(BannerModel model, FragmentManager supportFragmentManager) {
-        switch (model.getKind()) {
+        switch (model.getViewType()) {
             case 0:
                 replaceFragment(supportFragmentManager, DetailsFragment.newInstance(model));
                 return;
@@ -38,8 +38,8 @@ public class ContentRouter  extends BackPressViewModel {
 
     private void replaceFragment(FragmentManager fragmentManager, Fragment fragment) {
         // Adds rather than replaces, so each call stacks another fragment in the container.
-        FragmentTransaction beginTransaction = fragmentManager.a();
-        beginTransaction.a(R.id.detail_activity_container, fragment);
-        beginTransaction.b();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.add(R.id.detail_activity_container, fragment);
+        beginTransaction.commit();
     }
 }

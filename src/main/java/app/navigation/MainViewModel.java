@@ -3,7 +3,7 @@ package app.navigation;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.filter.SearchFilter;
 import app.data.model.ContentType;
@@ -18,7 +18,7 @@ import mcpe.mods.modsforminecraft.lari.R;
 public class MainViewModel extends BackPressViewModel {
 
     private AppStore repository;
-    private r<Boolean> loadingState;
+    private MutableLiveData<Boolean> loadingState;
 
     /**
      * Shares the singleton store, so loading state and filter are the same for every holder.
@@ -30,8 +30,8 @@ public class MainViewModel extends BackPressViewModel {
     }
 
 
-    public r<GameVersions> getResults() {
-        return repository.getGameVersions();
+    public MutableLiveData<GameVersions> getResults() {
+        return repository.getVersions();
     }
 
 
@@ -41,12 +41,12 @@ public class MainViewModel extends BackPressViewModel {
 
     public void showDynamicFragment(FragmentManager fragmentManager) {
         TabsFragment fragment = TabsFragment.newInstance();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(R.id.dynamic_fragment_frame_layout, fragment);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.dynamic_fragment_frame_layout, fragment);
+        transaction.commit();
     }
 
-    public r<Boolean> getLoadingState() {
+    public MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
@@ -64,8 +64,8 @@ public class MainViewModel extends BackPressViewModel {
      * and sort and swaps only the query.
      */
     public void setQuery(final String query) {
-        r<SearchFilter> currentValue = repository.getFilter();
-        SearchFilter searchFilter = currentValue.a();
+        MutableLiveData<SearchFilter> currentValue = repository.getFilter();
+        SearchFilter searchFilter = currentValue.getValue();
 
         if (searchFilter == null) {
             return;
@@ -79,13 +79,13 @@ public class MainViewModel extends BackPressViewModel {
     public void setupActionBar(ActionBar actionBar) {
 
         if (actionBar != null) {
-            if (repository.getFilter().a() != null) {
+            if (repository.getFilter().getValue() != null) {
                 // The title is set only when a filter exists, but the message is logged and the up
                 // button enabled in both cases.
-                actionBar.a(repository.getFilter().a().getContentType().getLabel());
+                actionBar.setTitle(repository.getFilter().getValue().getContentType().getLabel());
             }
             Analytics.logMessage(this, "getItemQuery == null");
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -17,7 +17,7 @@ final class FirstItemCallback implements GetCallback<GameVersions> {
         ParseRepository.finishLoading();
 
         if (e == null) {
-            AppStore.getInstance().getVersions().b(gameVersions);
+            AppStore.getInstance2().getVersions().setValue(gameVersions);
         } else {
             Crashlytics.logException(e);
         }

@@ -6,6 +6,7 @@ import com.parse.ParseException;
 
 import java.util.List;
 
+import app.data.model.PosterModel;
 import app.data.store.AppStore;
 import app.model.item.BannerModel;
 import app.model.item.mapper.ItemMapper;
@@ -14,18 +15,18 @@ import app.model.item.mapper.ItemMapper;
  * Stateless singleton that converts fetched posters and publishes them as the app-wide banner
  * list.
  */
-public final class ListFindCallback implements FindCallback {
+public final class ListFindCallback implements FindCallback<PosterModel> {
 
     public static final ListFindCallback INSTANCE = new ListFindCallback();
 
     private ListFindCallback() {
     }
 
-    @Override public void done(List list, ParseException e) {
+    @Override public void done(List<PosterModel> list, ParseException e) {
         if (e == null) {
             // A failed query never touches the stored banners, so the previous list stays visible.
             List<BannerModel> banners = ItemMapper.convertAll(list);
-            AppStore.getInstance().getBanners().b(banners);
+            AppStore.getInstance2().getBanners().setValue(banners);
         } else {
             Crashlytics.logException(e);
         }

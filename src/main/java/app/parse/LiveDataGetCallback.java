@@ -1,6 +1,6 @@
 package app.parse;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.crashlytics.android.Crashlytics;
 import com.parse.GetCallback;
@@ -14,11 +14,11 @@ import app.data.model.content.ContentItem;
  * Parse get callback that maps the fetched object and publishes it to the given live data; errors
  * are only logged.
  */
-public final class LiveDataGetCallback implements GetCallback {
+public final class LiveDataGetCallback implements GetCallback<ParseObject> {
 
-    private final r liveData;
+    private final MutableLiveData liveData;
 
-    public LiveDataGetCallback(r liveData) {
+    public LiveDataGetCallback(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
@@ -26,7 +26,7 @@ public final class LiveDataGetCallback implements GetCallback {
         // Runs before the error check so the spinner clears on failure too.
         ParseRepository.hideLoading();
         if (e == null) {
-            liveData.b(ItemMapper.convertItem((ContentItem) parseObject));
+            liveData.setValue(ItemMapper.convertItem((ContentItem) parseObject));
         } else {
             Crashlytics.logException(e);
         }

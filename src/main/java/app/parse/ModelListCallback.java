@@ -7,12 +7,13 @@ import com.parse.ParseException;
 import java.util.List;
 
 import app.data.store.AppStore;
+import app.data.model.CategoryItem;
 import app.data.model.ContentType;
 
 /**
  * Caches fetched categories in the store, then selects the one whose type matches the target.
  */
-public final class ModelListCallback implements FindCallback {
+public final class ModelListCallback implements FindCallback<CategoryItem> {
 
     private final ContentType target;
 
@@ -20,10 +21,10 @@ public final class ModelListCallback implements FindCallback {
         this.target = target;
     }
 
-    @Override public void done(List list, ParseException e) {
+    @Override public void done(List<CategoryItem> list, ParseException e) {
         if (e == null) {
             // Caching first lets later loadCategory calls skip the network query.
-            AppStore.getInstance().setCategories(list);
+            AppStore.getInstance2().setCategories(list);
             ParseRepository.selectCategory(list, target);
         } else {
             Crashlytics.logException(e);

@@ -1,6 +1,6 @@
 package app.parse;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,8 +24,8 @@ final class PageMergeCallback implements BackgroundTask.Callback {
     }
 
     @Override public void load() {
-        r<List<BannerModel>> modelLiveData = (r<List<BannerModel>>) liveDataMap.get(ListKeys.currentList);
-        r<Integer> maxPagesData = (r<Integer>) liveDataMap.get(ListKeys.currentListPages);
+        MutableLiveData<List<BannerModel>> modelLiveData = (MutableLiveData<List<BannerModel>>) liveDataMap.get(ListKeys.currentList);
+        MutableLiveData<Integer> maxPagesData = (MutableLiveData<Integer>) liveDataMap.get(ListKeys.currentListPages);
 
         // Unboxing needs "totalPages" present; processPagedResult checks that before scheduling
         // this task.
@@ -33,9 +33,9 @@ final class PageMergeCallback implements BackgroundTask.Callback {
         List newItems = (List) resultData.get("resultList");
         List<BannerModel> modelList = ItemMapper.convertParseList(newItems);
 
-        maxPagesData.a(maxPages);
+        maxPagesData.postValue(maxPages);
 
-        List<BannerModel> prevData = modelLiveData.a();
+        List<BannerModel> prevData = modelLiveData.getValue();
         List<BannerModel> merged;
         // The updating key marks a refresh: the old list is dropped so page one replaces rather
         // than appends.
@@ -50,7 +50,7 @@ final class PageMergeCallback implements BackgroundTask.Callback {
         // The key is consumed here, so only the first page after a refresh replaces; later pages
         // append.
         liveDataMap.remove(ListKeys.currentListUpdating);
-        modelLiveData.a(merged);
+        modelLiveData.postValue(merged);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.parse;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.parse.ParseCloud;
 import com.parse.ParseQuery;
@@ -30,7 +30,7 @@ public class ParseRepository {
      * The query keys must match what the getModel cloud function reads; skipCount is the paging
      * offset.
      */
-    private static void fetchModel(SearchFilter searchFilter, int skipCount, HashMap<String, r> liveData) {
+    private static void fetchModel(SearchFilter searchFilter, int skipCount, HashMap<String, MutableLiveData> liveData) {
         Analytics.logMessage("ParseRecyclerQue", "getModel  ");
         showLoading();
         HashMap<String, Object> query = new HashMap<>();
@@ -49,11 +49,11 @@ public class ParseRepository {
     }
 
     static void hideLoading() {
-        AppStore.getInstance().getRefreshing().b(false);
+        AppStore.getInstance2().getRefreshing().setValue(false);
     }
 
     private static void showLoading() {
-        AppStore.getInstance().getRefreshing().b(true);
+        AppStore.getInstance2().getRefreshing().setValue(true);
     }
 
     static void finishLoading() {
@@ -71,7 +71,7 @@ public class ParseRepository {
         for (int i = 0; i < categories.size(); i++) {
             CategoryItem categoryItem = categories.get(i);
             if (categoryItem.getType().contentEquals(target.getLabel())) {
-                AppStore.getInstance().getCategory().b(categoryItem);
+                AppStore.getInstance2().getCategory().setValue(categoryItem);
                 break;
             }
         }
@@ -80,7 +80,7 @@ public class ParseRepository {
     /**
      * The item's name is the Parse class and its summary the object id.
      */
-    public static void fetchItem(BasicItem basicItem, r<BannerModel> liveData) {
+    public static void fetchItem(BasicItem basicItem, MutableLiveData<BannerModel> liveData) {
         showLoading();
         ParseQuery.getQuery(basicItem.getName())
                 .getInBackground(basicItem.getSummary(), new LiveDataGetCallback(liveData));
@@ -90,7 +90,7 @@ public class ParseRepository {
      * Sends the same parameters as fetchModel but does not show the loading flag.
      */
     public static void fetchRecommended(SearchFilter searchFilter, int skipCount,
-                                        HashMap<String, r> liveData) {
+                                        HashMap<String, MutableLiveData> liveData) {
         HashMap<String, Object> query = new HashMap<>();
         query.put("classType", searchFilter.getContentLabel());
         query.put("tabTag", searchFilter.getType());
@@ -102,13 +102,13 @@ public class ParseRepository {
     }
 
     private static void searchFullText(String text, int skipCount,
-                                       HashMap<String, r> liveData) {
+                                       HashMap<String, MutableLiveData> liveData) {
         showLoading();
-        AppStore mStore = AppStore.getInstance();
+        AppStore mStore = AppStore.getInstance2();
         HashMap<String, Object> query = new HashMap<>();
         // The content type comes from the stored filter, not the caller, so the search is scoped
         // to the current filter.
-        query.put("classType", ((SearchFilter) mStore.getFilter().a()).getContentType()
+        query.put("classType", ((SearchFilter) mStore.getFilter().getValue()).getContentType()
                 .getLabel());
         query.put("skipCount", skipCount);
         query.put("queryString", text);
@@ -120,7 +120,7 @@ public class ParseRepository {
      * Queries the server only while no categories are cached; otherwise selection is immediate.
      */
     public static void loadCategory(ContentType target) {
-        List<CategoryItem> categoryItems = AppStore.getInstance().getCategories();
+        List<CategoryItem> categoryItems = AppStore.getInstance2().getCategories();
         if (categoryItems == null) {
             ParseQuery.getQuery(CategoryItem.class)
                     .findInBackground(new ModelListCallback(target));
@@ -142,7 +142,7 @@ public class ParseRepository {
      * Fetches once; a stored versions value suppresses further queries.
      */
     public static void fetchConfigIfMissing() {
-        GameVersions gameVersions = AppStore.getInstance().getVersions().a();
+        GameVersions gameVersions = AppStore.getInstance2().getVersions().getValue();
         if (gameVersions == null) {
             showLoading();
             ParseQuery.getQuery(GameVersions.class).getFirstInBackground(new FirstItemCallback());
@@ -152,7 +152,7 @@ public class ParseRepository {
     /**
      * Results missing either key are dropped silently and the live data is left unchanged.
      */
-    static void processPagedResult(HashMap<String, Object> resultHashMap, HashMap<String, r> liveDataMap) {
+    static void processPagedResult(HashMap<String, Object> resultHashMap, HashMap<String, MutableLiveData> liveDataMap) {
         if (resultHashMap == null || resultHashMap.get("totalPages") == null
                 || resultHashMap.get("resultList") == null) {
             return;
@@ -160,22 +160,22 @@ public class ParseRepository {
         new BackgroundTask(new PageMergeCallback(liveDataMap, resultHashMap)).execute();
     }
 
-    public static void loadByType(QueryType queryType, int skip, HashMap<String, r> liveDataMap) {
-        AppStore mStore = AppStore.getInstance();
+    public static void loadByType(QueryType queryType, int skip, HashMap<String, MutableLiveData> liveDataMap) {
+        AppStore mStore = AppStore.getInstance2();
 
         switch (queryType) {
             case MODEL:
-                SearchFilter searchFilter = (SearchFilter) mStore.getFilter().a();
+                SearchFilter searchFilter = (SearchFilter) mStore.getFilter().getValue();
                 fetchModel(searchFilter, skip, liveDataMap);
                 break;
             case SEARCHABLE:
                 // An empty search text sends no request and leaves the list as it is.
-                if (!((String) mStore.getSearchText().a()).isEmpty()) {
-                    searchFullText((String) mStore.getSearchText().a(), skip, liveDataMap);
+                if (!((String) mStore.getSearchText().getValue()).isEmpty()) {
+                    searchFullText((String) mStore.getSearchText().getValue(), skip, liveDataMap);
                 }
                 break;
             case RECOMMENDED:
-                SearchFilter filter = (SearchFilter) mStore.getFilter().a();
+                SearchFilter filter = (SearchFilter) mStore.getFilter().getValue();
                 fetchRecommended(filter, skip, liveDataMap);
                 break;
             default:

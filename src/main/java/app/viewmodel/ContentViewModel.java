@@ -41,7 +41,7 @@ public class ContentViewModel extends ViewModel {
     public ContentViewModel() {
         this.repository = AppStore.getInstance2();
         // Preload our content
-        if (this.repository.getBanners().a() == null)
+        if (this.repository.getBanners().getValue() == null)
             ParseRepository.fetchCategories();
         this.indicator = new DotsIndicator();
     }
@@ -50,18 +50,18 @@ public class ContentViewModel extends ViewModel {
         LiveData<CategoryItem> live = this.repository.getCategory();
         // i indexes the category list and j the names list; out-of-range indices throw from
         // List.get.
-        if (live.a() != null && this.repository.getFilter() != null) {
-            String cat = live.a().getCategories().get(i);
-            String name = live.a().getNames().get(j);
+        if (live.getValue() != null && this.repository.getFilter() != null) {
+            String cat = live.getValue().getCategories().get(i);
+            String name = live.getValue().getNames().get(j);
             SearchFilter filter = null;
             // The new filter keeps the current content type and version and only swaps category
             // and name; with no current filter nothing is set and the miss is logged.
-            if (this.repository.getFilter().a() != null)
+            if (this.repository.getFilter().getValue() != null)
                 filter = new SearchFilter(
-                    this.repository.getFilter().a().getContentType(),
+                    this.repository.getFilter().getValue().getContentType(),
                     cat,
                     name,
-                    this.repository.getFilter().a().getVersion()
+                    this.repository.getFilter().getValue().getVersion()
                 );
             else
                 Analytics.logMessage(this, "onItemSelected : itemQueryModel == null");
@@ -93,9 +93,9 @@ public class ContentViewModel extends ViewModel {
 
     public void showListFragment(FragmentManager fm) {
         ModelListFragment fragment = ModelListFragment.newInstance(QueryType.MODEL, 1);
-        FragmentTransaction ft = fm.a();
-        ft.a(R.id.listCont, fragment);
-        ft.b();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.listCont, fragment);
+        ft.commit();
     }
 
     public void setupPager(MainBinding binding, LoopingFragmentPagerAdapter adapter) {
@@ -104,10 +104,10 @@ public class ContentViewModel extends ViewModel {
         if (adapter != null && binding != null && binding.viewPager.getAdapter() == null) {
             AppUtils.setScrollerDuration(
                     binding.viewPager,
-                    binding.g().getContext(),
+                    binding.getRoot().getContext(),
                     500
             );
-            binding.viewPager.a(
+            binding.viewPager.setPageTransformer(
                     true,
                     AppUtils.randomPageTransformer()
             );

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.filter.SearchFilter;
 import app.data.store.AppStore;
@@ -23,17 +23,17 @@ public class ListViewModel extends ViewModel {
 
     private AppStore repository;
 
-    private r<List<BannerModel>> listLiveData;
-    private r<Integer> countLiveData;
+    private MutableLiveData<List<BannerModel>> listLiveData;
+    private MutableLiveData<Integer> countLiveData;
 
-    private r<Boolean> loadingLiveData;
+    private MutableLiveData<Boolean> loadingLiveData;
 
-    private HashMap<String, r> categoryMap;
+    private HashMap<String, MutableLiveData> categoryMap;
 
     public ListViewModel() {
 
-        listLiveData = new r<>();
-        countLiveData = new r<>();
+        listLiveData = new MutableLiveData<>();
+        countLiveData = new MutableLiveData<>();
         repository = AppStore.getInstance2();
         loadingLiveData = AppStore.getInstance2().getRefreshing();
         // Only the list and page-count live data are reachable through the category map keys.
@@ -51,7 +51,7 @@ public class ListViewModel extends ViewModel {
     public void setList(List<BannerModel> listData) {
 
         // Sets the value directly, so this must run on the main thread.
-        listLiveData.b(listData);
+        listLiveData.setValue(listData);
     }
 
     /**
@@ -59,8 +59,8 @@ public class ListViewModel extends ViewModel {
      */
     public String getClassName2() {
 
-        if (repository.getFilter().a() != null) {
-            return repository.getFilter().a().getContentType().getLabel();
+        if (repository.getFilter().getValue() != null) {
+            return repository.getFilter().getValue().getContentType().getLabel();
         }
 
         Analytics.logMessage(this, "getClassName() : (getItemQuery == null)");
@@ -77,32 +77,32 @@ public class ListViewModel extends ViewModel {
      */
     public LayoutKind getLayoutType() {
 
-        if (repository.getFilter().a() != null) {
-            return repository.getFilter().a().getContentType().getLayout();
+        if (repository.getFilter().getValue() != null) {
+            return repository.getFilter().getValue().getContentType().getLayout();
         }
         return LayoutKind.LinearLayoutManager;
     }
 
-    public r<List<BannerModel>> getListLiveData() {
+    public MutableLiveData<List<BannerModel>> getListLiveData() {
 
         return listLiveData;
     }
 
-    public r<Boolean> getLoadingLiveData() {
+    public MutableLiveData<Boolean> getLoadingLiveData() {
 
         return loadingLiveData;
     }
 
-    public r<String> getSearchText() {
+    public MutableLiveData<String> getSearchText() {
         return repository.getSearchText();
 
     }
 
-    public r<Integer> getCountLiveData() {
+    public MutableLiveData<Integer> getCountLiveData() {
         return countLiveData;
     }
 
-    public HashMap<String, r> getCategoryMap() {
+    public HashMap<String, MutableLiveData> getCategoryMap() {
         return categoryMap;
     }
 

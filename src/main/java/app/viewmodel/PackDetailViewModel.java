@@ -51,8 +51,8 @@ public class PackDetailViewModel extends DownloadViewModel {
 
 
         // Calls the stub again only when the first call returns false.
-        if (!binding.nativeAdStub.c()) {
-            binding.nativeAdStub.c();
+        if (!binding.nativeAdStub.isInflated()) {
+            binding.nativeAdStub.isInflated();
         }
 
         bind(binding, modItem.getCredits());
@@ -69,8 +69,8 @@ public class PackDetailViewModel extends DownloadViewModel {
      */
     @Override
     public ContentType getContentType() {
-        if (repository.getFilter().a() != null) {
-            return repository.getFilter().a().getContentType();
+        if (repository.getFilter().getValue() != null) {
+            return repository.getFilter().getValue().getContentType();
         }
         return null;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.ImageLayoutBinding;
 import app.model.item.BannerModel;
@@ -32,10 +32,10 @@ import mcpe.mods.modsforminecraft.lari.activitys.DetailActivity;
  */
 public class PosterViewModel extends ViewModel {
     private BasicItem item;
-    private r<BannerModel> itemLiveData;
+    private MutableLiveData<BannerModel> itemLiveData;
 
     public PosterViewModel() {
-        itemLiveData = new r<>();
+        itemLiveData = new MutableLiveData<>();
     }
 
     public void setItem(BannerModel item) {
@@ -45,7 +45,7 @@ public class PosterViewModel extends ViewModel {
         ParseRepository.incrementCounter("PostersModsInstaller", this.item.getId(), "views");
     }
 
-    public r<BannerModel> getItemLiveData() {
+    public MutableLiveData<BannerModel> getItemLiveData() {
         return itemLiveData;
     }
 
@@ -58,28 +58,28 @@ public class PosterViewModel extends ViewModel {
         if (item.getLink() != null) {
             if (!item.getLink().isEmpty()) {
 
-                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, dpToPx(120, binding.g().getContext()));
+                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, dpToPx(120, binding.getRoot().getContext()));
                 // Constraint fields take values read from the current view bounds, which are 0
                 // before layout.
-                params.k = binding.container.getBottom();
-                params.s = binding.container.getRight();
-                params.q = binding.container.getLeft();
-                ImageView shadowImage = new ImageView(binding.g().getContext());
+                params.bottomToBottom = binding.container.getBottom();
+                params.endToEnd = binding.container.getRight();
+                params.startToStart = binding.container.getLeft();
+                ImageView shadowImage = new ImageView(binding.getRoot().getContext());
                 shadowImage.setLayoutParams(params);
                 shadowImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                shadowImage.setImageDrawable(ResourcesCompat.getDrawable(binding.g().getContext().getResources(), R.drawable.shadow, null));
+                shadowImage.setImageDrawable(ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), R.drawable.shadow, null));
 
                 binding.container.addView(shadowImage);
 
                 ConstraintLayout.LayoutParams tv = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                tv.k = binding.image.getBottom();
-                tv.q = binding.image.getLeft();
-                tv.setMargins(dpToPx(8, binding.g().getContext()), 0, 0, dpToPx(16, binding.g().getContext()));
+                tv.bottomToBottom = binding.image.getBottom();
+                tv.startToStart = binding.image.getLeft();
+                tv.setMargins(dpToPx(8, binding.getRoot().getContext()), 0, 0, dpToPx(16, binding.getRoot().getContext()));
 
-                TextView textView = new TextView(binding.g().getContext());
+                TextView textView = new TextView(binding.getRoot().getContext());
                 textView.setTextSize(19);
                 textView.setMaxLines(1);
-                textView.setTextColor(binding.g().getContext().getResources().getColor(R.color.white));
+                textView.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.white));
                 textView.setLayoutParams(tv);
                 textView.setText(item.getLink());
                 binding.container.addView(textView);

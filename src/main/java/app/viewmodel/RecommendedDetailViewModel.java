@@ -31,10 +31,10 @@ public class RecommendedDetailViewModel extends DownloadViewModel {
 
     @Override
     public void showRecommendedList(FragmentManager fragmentManager) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaces the container, so repeat calls leave a single list.
-        transaction.b(R.id.recommended_list_cont, ModelListFragment.newInstance(QueryType.RECOMMENDED, 1));
-        transaction.b();
+        transaction.replace(R.id.recommended_list_cont, ModelListFragment.newInstance(QueryType.RECOMMENDED, 1));
+        transaction.commit();
     }
 
 

@@ -54,7 +54,7 @@ public class SkinViewModel extends DownloadViewModel {
     public ContentType getContentType() {
         // Returns null when no filter is set, which makes setState(COMPLETED) fall through to
         // ERROR.
-        return repository.getFilter().a()!=null?repository.getFilter().a().getContentType():null;
+        return repository.getFilter().getValue()!=null?repository.getFilter().getValue().getContentType():null;
     }
 
     @Override
@@ -71,14 +71,14 @@ public class SkinViewModel extends DownloadViewModel {
 
     public void showSaveDialog(SkinsBinding binding){
         CharSequence saveOpts[] = new CharSequence[] {"Minecraft PE", "Download holder"};
-        if(!binding.skinsStub.c()){
-            binding.skinsStub.c();
-            AlertDialog.Builder builder = new AlertDialog.Builder(binding.g().getContext());
-            builder.a(R.string.save_to);
-            builder.a(saveOpts, 0, new SelectedIndexListener(this));
-            builder.b("Ok", new StorageConfirmListener(this, binding));
-            builder.a("Cancel", new DismissClickListener(this));
-            builder.c();
+        if(!binding.skinsStub.isInflated()){
+            binding.skinsStub.isInflated();
+            AlertDialog.Builder builder = new AlertDialog.Builder(binding.getRoot().getContext());
+            builder.setTitle(R.string.save_to);
+            builder.setSingleChoiceItems(saveOpts, 0, new SelectedIndexListener(this));
+            builder.setPositiveButton("Ok", new StorageConfirmListener(this, binding));
+            builder.setNegativeButton("Cancel", new DismissClickListener(this));
+            builder.show();
         }else{
             // Passes the author value as the download url, so for skins the author field is what
             // gets fetched.

@@ -10,7 +10,7 @@ final class DiffCallback extends DiffUtil.ItemCallback<BannerModel> {
      * Items count as the same item when equals holds.
      */
     @Override
-    public boolean a(BannerModel oldItem, BannerModel newItem) {
+    public boolean areItemsTheSame(BannerModel oldItem, BannerModel newItem) {
         return oldItem.equals(newItem);
     }
 
@@ -18,7 +18,7 @@ final class DiffCallback extends DiffUtil.ItemCallback<BannerModel> {
      * Contents count as equal when the hash codes match.
      */
     @Override
-    public boolean b(BannerModel oldItem, BannerModel newItem) {
+    public boolean areContentsTheSame(BannerModel oldItem, BannerModel newItem) {
         return oldItem.hashCode() == newItem.hashCode();
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.filter.QueryType;
@@ -44,7 +44,7 @@ public class HomeAdapter extends PagingAdapter {
      * Passing null for both arguments, as nested lists do, makes paging calls unusable because
      * cache is null.
      */
-    public HomeAdapter(QueryType itemType, HashMap<String, r> map) {
+    public HomeAdapter(QueryType itemType, HashMap<String, MutableLiveData> map) {
         super(map, itemType);
     }
 
@@ -58,7 +58,7 @@ public class HomeAdapter extends PagingAdapter {
      * Called when a view is recycled; every holder here is a BaseHolder.
      */
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ((BaseHolder)holder).recycle();
     }
 
@@ -111,7 +111,7 @@ public class HomeAdapter extends PagingAdapter {
                 // A fixed height for the horizontal strip and no nested scrolling keep the outer
                 // list doing the vertical scrolling.
                 binding.recyclerView.setHasFixedSize(true);
-                binding.recyclerView.setLayoutKind(LayoutKind.LinearLayoutManager, RecyclerView.HORIZONTAL);
+                binding.recyclerView.setupLayoutManager(LayoutKind.LinearLayoutManager, RecyclerView.HORIZONTAL);
                 binding.recyclerView.setAdapter(adapter);
                 binding.recyclerView.setNestedScrollingEnabled(false);
 

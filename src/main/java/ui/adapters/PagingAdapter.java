@@ -1,6 +1,6 @@
 package ui.adapters;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +26,7 @@ public abstract class PagingAdapter<U extends RecyclerView.ViewHolder> extends R
     private boolean hasPendingPage = false;
     private final QueryType dataSource;
 
-    private final HashMap<String, r> cache;
+    private final HashMap<String, MutableLiveData> cache;
 
     /**
      * Both counters start at 1, so no page is pending at first.
@@ -39,7 +39,7 @@ public abstract class PagingAdapter<U extends RecyclerView.ViewHolder> extends R
             new DiffCallback();
 
 
-    public PagingAdapter(HashMap<String, r> cache, QueryType dataSource) {
+    public PagingAdapter(HashMap<String, MutableLiveData> cache, QueryType dataSource) {
         this.cache = cache;
         this.dataSource = dataSource;
         this.differ = new AsyncListDiffer<BannerModel>(this, DIFF_CALLBACK);
@@ -98,7 +98,7 @@ public abstract class PagingAdapter<U extends RecyclerView.ViewHolder> extends R
         page = 1;
         loadedCount = 1;
 
-        r liveData = new r<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         cache.put(ListKeys.currentListUpdating, liveData);
 
         ParseRepository.loadByType(
@@ -130,7 +130,7 @@ public abstract class PagingAdapter<U extends RecyclerView.ViewHolder> extends R
         // Throws ClassCastException unless the layout manager is a LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.a(new ScrollListener(layoutManager));
+        recyclerView.addOnScrollListener(new ScrollListener(layoutManager));
     }
 
     private class ScrollListener extends RecyclerView.OnScrollListener {
@@ -145,9 +145,9 @@ public abstract class PagingAdapter<U extends RecyclerView.ViewHolder> extends R
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            int visibleItemCount = layoutManager.e();
-            int totalItemCount = layoutManager.j();
-            int firstVisibleItemPosition = layoutManager.H();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
 
             // Loads when the last item is visible, for example 5 visible from 15 in a total of 20,

@@ -26,6 +26,6 @@ public class HeaderHolder extends BaseHolder {
         TextItem model = (TextItem) object;
 
         binding.setTitleModel(model);
-        binding.e();
+        binding.executePendingBindings();
     }
 }

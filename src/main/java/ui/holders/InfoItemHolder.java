@@ -32,7 +32,7 @@ public class InfoItemHolder extends BaseHolder {
 
         binding.setItem(model);
 
-        binding.e();
+        binding.executePendingBindings();
     }
 
 }

@@ -11,7 +11,7 @@ public class LoadingHolder extends BaseHolder {
         super(binding.getRoot());
 
         // Binding runs once here because every loading row looks the same.
-        binding.e();
+        binding.executePendingBindings();
     }
 
     @Override

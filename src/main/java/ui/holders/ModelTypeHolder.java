@@ -50,7 +50,7 @@ public class ModelTypeHolder extends BaseHolder {
 
         binding.titleView.setText(model.getLabel());
         Picasso.get().load(model.getIconRes()).into(binding.squareImage);
-        binding.e();
+        binding.executePendingBindings();
 
     }
 

@@ -33,6 +33,6 @@ public class RecommendedAppsHolder extends BaseHolder {
 
         // Replaces the nested list's items with this item's children on every bind.
         adapter.setItems(collectionRecommendedItem.getItems());
-        binding.e();
+        binding.executePendingBindings();
     }
 }

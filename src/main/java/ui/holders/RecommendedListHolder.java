@@ -40,7 +40,7 @@ public class RecommendedListHolder extends BaseHolder {
     public void bind(Object object, int position) {
         this.model = (DetailItem) object;
         binding.setItem(model);
-        binding.e();
+        binding.executePendingBindings();
 
         ParseRepository.incrementCounter("RecommendedApps", model.getName(), "views");
     }

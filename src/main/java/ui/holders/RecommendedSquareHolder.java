@@ -36,7 +36,7 @@ public class RecommendedSquareHolder extends BaseHolder {
     public void bind(Object object, int position) {
         this.model = (DetailItem) object;
         binding.setItem(model);
-        binding.e();
+        binding.executePendingBindings();
 
         ParseRepository.incrementCounter("RecommendedApps", model.getName(), "views");
     }

@@ -29,7 +29,7 @@ public class ServerHolder extends BaseHolder {
         model = (DescribedItem) object;
 
         binding.setServerInfo(model);
-        binding.e();
+        binding.executePendingBindings();
 
     }
 }

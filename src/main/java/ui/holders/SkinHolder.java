@@ -29,7 +29,7 @@ public class SkinHolder extends BaseHolder {
         // Kept for the click listener; throws ClassCastException for other types.
         model = (SkinItem) object;
 
-        binding.setProductModel(model);
-        binding.e();
+        binding.setProduct(model);
+        binding.executePendingBindings();
     }
 }

@@ -2,13 +2,11 @@ package app.launcher;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Environment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +14,6 @@ import java.nio.file.Files;
 
 /** Saving a skin to the game's folder switches the game's options to the custom skin. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SkinOptionsTest {
 
     private File options() throws Exception {

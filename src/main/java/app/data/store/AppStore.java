@@ -1,6 +1,6 @@
 package app.data.store;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.filter.SearchFilter;
 import app.data.model.CategoryItem;
@@ -20,34 +20,34 @@ public class AppStore implements Serializable {
      */
     private static volatile AppStore instance = null;
 
-    private r<List<BannerModel>> banners;
+    private MutableLiveData<List<BannerModel>> banners;
 
-    private r<CategoryItem> category;
+    private MutableLiveData<CategoryItem> category;
 
-    private r<GameVersions> versions;
+    private MutableLiveData<GameVersions> versions;
 
-    private r<String> searchText;
+    private MutableLiveData<String> searchText;
 
-    private r<SearchFilter> filter;
+    private MutableLiveData<SearchFilter> filter;
 
     private List<CategoryItem> categories;
 
-    private r<Boolean> loading;
+    private MutableLiveData<Boolean> loading;
 
-    private r<Boolean> refreshing;
+    private MutableLiveData<Boolean> refreshing;
 
     private AppStore() {
         // Prevent from the reflection api.
         if (instance != null) {
             throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
         }
-        this.banners = new r<>();
-        this.category = new r<>();
-        this.versions = new r<>();
-        this.searchText = new r<>();
-        this.filter = new r<>();
-        this.loading = new r<>();
-        this.refreshing = new r<>();
+        this.banners = new MutableLiveData<>();
+        this.category = new MutableLiveData<>();
+        this.versions = new MutableLiveData<>();
+        this.searchText = new MutableLiveData<>();
+        this.filter = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.refreshing = new MutableLiveData<>();
     }
 
     public static AppStore getInstance2() {
@@ -63,15 +63,15 @@ public class AppStore implements Serializable {
         return instance;
     }
 
-    public r<List<BannerModel>> getBanners() {
+    public MutableLiveData<List<BannerModel>> getBanners() {
         return banners;
     }
 
-    public r<CategoryItem> getCategory() {
+    public MutableLiveData<CategoryItem> getCategory() {
         return category;
     }
 
-    public r<SearchFilter> getFilter() {
+    public MutableLiveData<SearchFilter> getFilter() {
         return filter;
     }
 
@@ -79,33 +79,33 @@ public class AppStore implements Serializable {
         return categories;
     }
 
-    public r<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public r<Boolean> getRefreshing() {
+    public MutableLiveData<Boolean> getRefreshing() {
         return refreshing;
     }
 
-    public r<String> getSearchText() {
+    public MutableLiveData<String> getSearchText() {
         return searchText;
     }
 
-    public r<GameVersions> getVersions() {
+    public MutableLiveData<GameVersions> getVersions() {
         return versions;
     }
 
     public void setFilter(SearchFilter newFilter) {
         // Compares hash codes only, so a different filter with an equal hash is ignored; a null
         // newFilter throws here.
-        if (this.filter.a() != null && this.filter.a().hashCode() == newFilter.hashCode()) {
+        if (this.filter.getValue() != null && this.filter.getValue().hashCode() == newFilter.hashCode()) {
             return;
         }
 
         // Category loading starts before the new filter is published to observers.
         ParseRepository.loadCategory(newFilter.getContentType());
 
-        this.filter.b(newFilter);
+        this.filter.setValue(newFilter);
     }
 
     public void setCategories(List<CategoryItem> categories) {
@@ -114,15 +114,15 @@ public class AppStore implements Serializable {
 
     public void selectContentType(ContentType contentType) {
         // Resets every sub-filter to its default text for the chosen content type.
-        this.filter.b(new SearchFilter(contentType, "all types", "newest", "all versions"));
+        this.filter.setValue(new SearchFilter(contentType, "all types", "newest", "all versions"));
 
-        if (this.filter.a() != null) {
-            ParseRepository.loadCategory(filter.a().getContentType());
+        if (this.filter.getValue() != null) {
+            ParseRepository.loadCategory(filter.getValue().getContentType());
         }
     }
 
     public void setSearchText(String text) {
-        this.searchText.b(text);
+        this.searchText.setValue(text);
     }
 
     /**
@@ -130,10 +130,10 @@ public class AppStore implements Serializable {
      * updates; searchText keeps its holder and is cleared instead.
      */
     public void reset() {
-        this.category = new r<>();
+        this.category = new MutableLiveData<>();
 
-        this.searchText.b("");
+        this.searchText.setValue("");
 
-        this.filter = new r<>();
+        this.filter = new MutableLiveData<>();
     }
 }

@@ -64,7 +64,7 @@ public class BannerFragment extends Fragment {
         viewModel.setItem(banner);
         viewModel
                 .getItemLiveData()
-                .a(this, kind -> viewModel.openDetail(m(), kind));
+                .observe(this, kind -> viewModel.openDetail(getContext(), kind));
     }
 
     @Override

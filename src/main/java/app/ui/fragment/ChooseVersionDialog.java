@@ -44,25 +44,25 @@ public class ChooseVersionDialog extends DialogFragment implements OnItemSelecte
 
         args.putStringArrayList("versions", versions);
 
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Arguments are read only on first creation; after recreation versions stays null and no
         // adapter is built.
         if (savedInstanceState == null) {
-            if (k() != null && k().size() > 0) {
-                versions = k().getStringArrayList("versions");
+            if (getArguments() != null && getArguments().size() > 0) {
+                versions = getArguments().getStringArrayList("versions");
             }
         }
 
-        // Without versions there is no adapter, and the recycler in n(...) is given null.
+        // Without versions there is no adapter, and the recycler in onCreateDialog is given null.
         if (versions == null) {
             return;
         }
@@ -72,38 +72,38 @@ public class ChooseVersionDialog extends DialogFragment implements OnItemSelecte
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View view = LayoutInflater.from(m()).inflate(R.layout.model_recycler, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.model_recycler, null);
         RecyclerViewWithLayoutManager recycler = view.findViewById(R.id.recycler);
         recycler.setupLayoutManager(LayoutKind.LinearLayoutManager, LinearLayoutManager.VERTICAL);
         recycler.setAdapter(versionAdapter);
 
-        // dialogBuilder is created in a(Context), which runs before n(...).
-        dialogBuilder.b(view);
+        // dialogBuilder is created in onAttach, which runs before onCreateDialog.
+        dialogBuilder.setView(view);
 
-        return dialogBuilder.a();
+        return dialogBuilder.create();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The cast throws ClassCastException when the host does not implement StringCallback.
         host = (StringCallback) context;
         dialogBuilder = new AlertDialog.Builder(context);
-        TextView titleView = new TextView(m());
+        TextView titleView = new TextView(getContext());
         titleView.setText(R.string.choose_sort_mcpe_version);
-        titleView.setBackgroundColor(ContextCompat.a(context, R.color.accent));
+        titleView.setBackgroundColor(ContextCompat.getColor(context, R.color.accent));
         titleView.setPadding(10, 15, 10, 15);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.WHITE);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         titleView.setTextSize(20f);
 
-        dialogBuilder.a(titleView);
+        dialogBuilder.setCustomTitle(titleView);
         // This sets a plain title as well as the custom title view.
-        dialogBuilder.a(R.string.choose_sort_mcpe_version);
+        dialogBuilder.setTitle(R.string.choose_sort_mcpe_version);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class ChooseVersionDialog extends DialogFragment implements OnItemSelecte
         }
 
         //dismiss if necessary
-        if (ga() != null && ga().isShowing()) {
-            ga().dismiss();
+        if (getDialog() != null && getDialog().isShowing()) {
+            getDialog().dismiss();
         }
     }
 }

@@ -29,24 +29,24 @@ public class DetailsFragment extends ListFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the adapter so the pager no longer holds fragment references after the view is
         // destroyed.
         binding.bannerPager.setAdapter(null);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The factory passes the item model from the arguments, so the view model is built for
         // this particular pack.
-        viewModel = ViewModelProviders.of(this, new PackDetailViewModelFactory(f().getApplication(), getModel())).get(PackDetailViewModel.class);
-        // Created before any view exists so that a(...) can attach it to the pager.
-        pagerAdapter = new FragmentListPagerAdapter(l());
+        viewModel = ViewModelProviders.of(this, new PackDetailViewModelFactory(getActivity().getApplication(), getModel())).get(PackDetailViewModel.class);
+        // Created before any view exists so that onCreateView can attach it to the pager.
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager());
         viewModel.fillList(pagerAdapter);
 
-        viewModel.attachFragment(this);
+        viewModel.observe(this);
     }
 
     public static DetailsFragment newInstance(BannerModel model) {
@@ -56,45 +56,45 @@ public class DetailsFragment extends ListFragment {
         Bundle args = new Bundle();
         args.putParcelable(ListKeys.itemModelKey, model);
 
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Initialises only on a fresh start; after recreation the view model keeps its earlier
         // state.
         if (savedInstanceState == null) {
-            viewModel.init(l());
+            viewModel.showRecommendedList(getChildFragmentManager());
         }
 
-        binding.a(this);
+        binding.setLifecycleOwner(this);
 
         // Observed with the fragment as owner, so updates stop when its lifecycle ends.
-        viewModel.getBackgroundColor().a(this, backGroundColor -> binding.actionButton.setBackgroundColor(backGroundColor));
+        viewModel.getColor().observe(this, backGroundColor -> binding.actionButton.setBackgroundColor(backGroundColor));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.deteils_fragment, container, false);
 
-        // viewModel is already set by c(...), which runs before the view is created.
+        // viewModel is already set by onCreate, which runs before the view is created.
         binding.setViewModel(viewModel);
         // The listener must be in place before the stub inflates, or the inflated layout is never
         // bound.
-        binding.nativeAdStub.a(new DetailsStubListener(this));
+        binding.nativeAdStub.setOnInflateListener(new DetailsStubListener(this));
         binding.actionButton.setOnClickListener(new DetailsClickListener(this));
 
         binding.bannerPager.setAdapter(pagerAdapter);
         // Must follow setAdapter, because the indicator reads pages from the pager's adapter.
         binding.pageIndicator.setViewPager(binding.bannerPager);
-        showNativeAd(binding.nativeAdBinding.adContainer);
+        loadAd(binding.nativeAdBinding.adView);
 
-        return binding.g();
+        return binding.getRoot();
     }
 
 }

@@ -21,12 +21,12 @@ class DetailsStubListener implements ViewStub.OnInflateListener {
 
     @Override
     public void onInflate(ViewStub viewStub, View view) {
-        DetailBinding stubBinding = DataBindingUtil.a(view);
+        DetailBinding stubBinding = DataBindingUtil.getBinding(view);
         // The result is null when the inflated view carries no data binding layout, so the
         // listener does nothing then.
         if (stubBinding != null) {
             stubBinding.setViewModel(detailsFragment.viewModel);
-            stubBinding.a(detailsFragment);
+            stubBinding.setLifecycleOwner(detailsFragment);
         }
     }
 

@@ -40,33 +40,33 @@ public class ImageFragment extends Fragment {
         args.putInt(positionKey, position);
 
         ImageFragment fragment = new ImageFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // position stays 0 when the arguments are missing or lack the key.
-        if (k() != null && k().containsKey(positionKey)) {
-            position = k().getInt(positionKey);
+        if (getArguments() != null && getArguments().containsKey(positionKey)) {
+            position = getArguments().getInt(positionKey);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.image_list_fragment, container, false);
 
         // With no URL argument the image view is left empty and no load is started.
-        if (k() != null && k().containsKey(imageKey)) {
-            String imageUrl = k().getString(imageKey);
+        if (getArguments() != null && getArguments().containsKey(imageKey)) {
+            String imageUrl = getArguments().getString(imageKey);
             // The load runs asynchronously and fills binding.imageView once the image arrives.
-            Picasso.a().load(imageUrl).into(binding.imageView);
+            Picasso.get().load(imageUrl).into(binding.imageView);
         }
 
-        return binding.g();
+        return binding.getRoot();
     }
 
 }

@@ -49,7 +49,7 @@ public class ModelListFragment extends ListFragment {
         args.putInt(ListKeys.listOrientationKey, listOrientationKey);
 
         ModelListFragment fragment = new ModelListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -59,13 +59,13 @@ public class ModelListFragment extends ListFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this).get(ListViewModel.class);
 
@@ -86,13 +86,13 @@ public class ModelListFragment extends ListFragment {
             adapter = new HomeAdapter(getQueryType(), viewModel.getCategoryMap());
             adapter.restoreState(currentPage, totalPages);
 
-            viewModel.getCountLiveData().a(this, count -> adapter.onPageLoaded(count));
-            viewModel.getListLiveData().a(this, list -> adapter.setItems(list));
+            viewModel.getCountLiveData().observe(this, count -> adapter.onPageLoaded(count));
+            viewModel.getListLiveData().observe(this, list -> adapter.setItems(list));
 
             // The query observer is registered only when there is no restored list; otherwise the
             // reset would throw away the restored items.
             if (dataList == null) {
-                viewModel.getItemQuery().a(this, qry -> adapter.reset());
+                viewModel.getItemQuery().observe(this, qry -> adapter.reset());
             }
         }
 
@@ -103,13 +103,13 @@ public class ModelListFragment extends ListFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Copies into an ArrayList because putParcelableArrayList takes only that type.
         List<BannerModel> itemList = adapter.getItems();
@@ -118,7 +118,7 @@ public class ModelListFragment extends ListFragment {
 
         outState.putParcelableArrayList(listDataKey, itemArrayList);
         outState.putInt(currentPageKey, adapter.getPage());
-        // totalPageKey is filled from getLoadedCount, and b(...) hands it back to restoreState as
+        // totalPageKey is filled from getLoadedCount, and onActivityCreated hands it back to restoreState as
         // the total page count.
         outState.putInt(totalPageKey, adapter.getLoadedCount());
 
@@ -126,8 +126,8 @@ public class ModelListFragment extends ListFragment {
 
     // Inflate the layout for this fragment
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.model_recycler, container, false);
-        return binding.g();
+        return binding.getRoot();
     }
 }

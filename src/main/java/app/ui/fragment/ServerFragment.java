@@ -36,48 +36,48 @@ public class ServerFragment extends ListFragment {
         ServerFragment fragment = new ServerFragment();
         args.putParcelable(ListKeys.itemModelKey, model);
 
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // viewModel already exists at this point because c(...) runs before the view is created.
+        // viewModel already exists at this point because onCreate runs before the view is created.
         binding.setViewModel(viewModel);
         // Runs on every view creation, recreation included, unlike DetailsFragment, which skips
         // this when state is restored.
-        viewModel.init(l());
-        binding.a(this);
+        viewModel.showRecommendedList(getChildFragmentManager());
+        binding.setLifecycleOwner(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.server_fragment, container, false);
         // The ad container comes from the included layout, so the ad is requested only after
         // inflation.
-        showNativeAd(binding.nativeAd.adContainer);
-        return binding.g();
+        loadAd(binding.nativeAd.adView);
+        return binding.getRoot();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The factory passes in this fragment's item model.
-        viewModel = ViewModelProviders.of(this, new RecommendedDetailViewModelFactory(f().getApplication(), getModel())).get(RecommendedDetailViewModel.class);
+        viewModel = ViewModelProviders.of(this, new RecommendedDetailViewModelFactory(getActivity().getApplication(), getModel())).get(RecommendedDetailViewModel.class);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 }

@@ -45,26 +45,26 @@ public class SkinFragment extends ListFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void R() {
-        super.R();
-        // glView is not null-checked here, unlike in S(), so this expects the view to have been
+    public void onPause() {
+        super.onPause();
+        // glView is not null-checked here, unlike in onResume(), so this expects the view to have been
         // created.
         glView.onPause();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         if (glView != null) {
             glView.onResume();
         }
 
-        // Loads again on every resume, in addition to the load done in a(...).
+        // Loads again on every resume, in addition to the load done in onCreateView.
         loadSkin();
     }
 
@@ -75,7 +75,7 @@ public class SkinFragment extends ListFragment {
         SkinItem item = (SkinItem) getModel();
 
         // The skin image URL is read from getAuthor().
-        Picasso.a().load(item.getAuthor()).into(new SkinImageCallback(this));
+        Picasso.get().load(item.getAuthor()).into(new SkinImageCallback(this));
     }
 
     public static SkinFragment newInstance(BannerModel model) {
@@ -85,47 +85,47 @@ public class SkinFragment extends ListFragment {
 
         args.putParcelable(ListKeys.itemModelKey, model);
 
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Called on each view creation, restored state included.
-        viewModel.init(l());
+        viewModel.showRecommendedList(getChildFragmentManager());
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProviders.of(this, new SkinViewModelFactory(f().getApplication(), getModel())).get(SkinViewModel.class);
+        viewModel = ViewModelProviders.of(this, new SkinViewModelFactory(getActivity().getApplication(), getModel())).get(SkinViewModel.class);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.skin_fragment, container, false);
 
         binding.setViewModel(viewModel);
-        binding.a(this);
-        binding.skinsStub.a(new SkinStubListener(this));
+        binding.setLifecycleOwner(this);
+        binding.skinsStub.setOnInflateListener(new SkinStubListener(this));
 
         binding.loadButton.setOnClickListener(new SkinClickListener(this));
-        viewModel.getBackgroundColor().a(this, backGroundColor -> binding.loadButton.setBackgroundColor(backGroundColor));
+        viewModel.getColor().observe(this, backGroundColor -> binding.loadButton.setBackgroundColor(backGroundColor));
 
         glView = binding.skinView;
         // Uses a raw resource as the renderer's starting skin until the downloaded bitmap is set.
-        renderer = new SkinRenderer(m(), R.raw.nullchar, false);
+        renderer = new SkinRenderer(getContext(), R.raw.nullchar, false);
 
         glView.getHolder().setFormat(PixelFormat.RGBA_8888);
         // The second setFormat replaces the first, so the surface ends up translucent.
         glView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         glView.setZOrderOnTop(false);
         // The display density is passed so the view can scale touch and size values.
-        glView.setSkinRenderer(renderer, x().getDisplayMetrics().density);
+        glView.setSkinRenderer(renderer, getResources().getDisplayMetrics().density);
         glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         renderer.config.setEnabled(true);
 
@@ -134,9 +134,9 @@ public class SkinFragment extends ListFragment {
 
         loadSkin();
 
-        showNativeAd(binding.nativeAd.adContainer);
+        loadAd(binding.nativeAd.adView);
 
-        return binding.g();
+        return binding.getRoot();
     }
 
     public void showSkin(Bitmap skin) {

@@ -19,7 +19,7 @@ class SkinImageCallback implements Target {
     }
 
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         skinFragment.showSkin(bitmap);
     }
 
@@ -27,12 +27,12 @@ class SkinImageCallback implements Target {
      * Failures are ignored, so the progress bar stays visible after a failed load.
      */
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public void a(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         // 0 is View.VISIBLE.
         skinFragment.progressBar.setVisibility(0);
     }

@@ -21,12 +21,12 @@ class SkinStubListener implements ViewStub.OnInflateListener {
 
     @Override
     public void onInflate(ViewStub viewStub, View view) {
-        DetailBinding stubBinding = DataBindingUtil.a(view);
+        DetailBinding stubBinding = DataBindingUtil.getBinding(view);
         // The result is null when the inflated view is not a data binding layout, in which case
         // nothing is bound.
         if (stubBinding != null) {
             stubBinding.setViewModel(skinFragment.viewModel);
-            stubBinding.a(skinFragment);
+            stubBinding.setLifecycleOwner(skinFragment);
         }
     }
 

@@ -51,8 +51,8 @@ public class TabsFragment extends Fragment implements BannerCallback {
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Calls the same handler as onPause, then detaches the pager adapter so it does not
         // outlive the view.
         onPositive();
@@ -60,16 +60,16 @@ public class TabsFragment extends Fragment implements BannerCallback {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         onPositive();
     }
 
     @Override
-    public void S() {
-        // Runs before super.S(), unlike the other lifecycle overrides.
+    public void onResume() {
+        // Runs before super.onResume(), unlike the other lifecycle overrides.
         onNegative();
-        super.S();
+        super.onResume();
     }
 
     @Override
@@ -83,35 +83,35 @@ public class TabsFragment extends Fragment implements BannerCallback {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this).get(ContentViewModel.class);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.tabs_fragment, container, false);
 
         binding.collapsingToolbar.setContentScrimResource(R.drawable.shadow);
 
-        return binding.g();
+        return binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         if (savedInstanceState == null) {
             // Initialises only on a fresh start; after recreation the view model keeps its data.
-            viewModel.init(l());
+            viewModel.showListFragment(getChildFragmentManager());
         }
 
-        viewModel.getItems().a(this, banners -> showTabs(banners));
-        viewModel.getQuery().a(this, data -> {
-            firstSpinnerAdapter = new SpinnerAdapter(data.getFirstItems());
-            secondSpinnerAdapter = new SpinnerAdapter(data.getSecondItems());
+        viewModel.getItems().observe(this, banners -> showTabs(banners));
+        viewModel.getQuery().observe(this, data -> {
+            firstSpinnerAdapter = new SpinnerAdapter(data.getCategories());
+            secondSpinnerAdapter = new SpinnerAdapter(data.getNames());
             // The names are swapped on purpose: the first adapter goes on spinnerRight and the
             // second on spinnerLeft.
             final SpinnerConstraint leftSpinner = binding.spinnerRight;
@@ -130,7 +130,7 @@ public class TabsFragment extends Fragment implements BannerCallback {
             viewModel.setupPager(binding, pagerAdapter);
         }
 
-        binding.appBar.a(new AppBarStateListener(this));
+        binding.appBar.addOnOffsetChangedListener(new AppBarStateListener(this));
     }
 
     private void showTabs(List<BannerModel> banners) {
@@ -143,7 +143,7 @@ public class TabsFragment extends Fragment implements BannerCallback {
             fragments.add(fragment);
         }
 
-        pagerAdapter = new LoopingFragmentPagerAdapter(l(), fragments);
+        pagerAdapter = new LoopingFragmentPagerAdapter(getChildFragmentManager(), fragments);
 
         viewModel.setupPager(binding, pagerAdapter);
     }

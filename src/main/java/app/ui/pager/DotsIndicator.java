@@ -67,7 +67,7 @@ public class DotsIndicator implements ViewPager.OnPageChangeListener {
         if (container == null || dotCount <= 0) return;
         // Registers this as a page listener on every rebuild, so calling refresh repeatedly adds
         // the listener again.
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         final Resources res = context.getResources();
         container.removeAllViews();
         View dot;
@@ -105,13 +105,13 @@ public class DotsIndicator implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Wraps the pager position onto the dots, so page 7 with 3 dots selects dot 1.
         selectDot(position%dotCount);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

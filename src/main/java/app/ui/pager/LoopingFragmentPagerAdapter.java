@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Filename LoopingFragmentPagerAdapter.java
  */
-public class LoopingFragmentPagerAdapter extends x {
+public class LoopingFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments;
 
@@ -21,7 +21,7 @@ public class LoopingFragmentPagerAdapter extends x {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return Integer.MAX_VALUE;
     }
 
@@ -33,7 +33,7 @@ public class LoopingFragmentPagerAdapter extends x {
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getItem(int i) {
         int wrappedPosition = i % fragments.size();
         return fragments.get(wrappedPosition);
     }
@@ -46,8 +46,8 @@ public class LoopingFragmentPagerAdapter extends x {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Wrapped the same way as instantiateItem so both calls refer to the same fragment index.
-        super.a(container, position % fragments.size(), object);
+        super.destroyItem(container, position % fragments.size(), object);
     }
 }

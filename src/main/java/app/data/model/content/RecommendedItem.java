@@ -20,6 +20,10 @@ public class RecommendedItem extends ContentItem {
         return getString("description");
     }
 
+    public String getVersion() {
+        return getString("version");
+    }
+
     /**
      * Both banner getters return an empty string, never null, when no file is attached.
      */

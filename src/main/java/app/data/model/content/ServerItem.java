@@ -59,4 +59,8 @@ public class ServerItem extends ContentItem {
         return getString("version");
     }
 
+    public String getWebsite() {
+        return getString("website");
+    }
+
 }

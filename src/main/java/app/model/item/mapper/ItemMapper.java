@@ -14,7 +14,6 @@ import app.data.model.content.ContentItem;
 import app.data.model.content.PackItem;
 import app.data.model.content.RecommendedItem;
 import app.data.model.content.ServerItem;
-import app.data.model.content.SkinEntry;
 import app.model.item.BannerModel;
 import app.model.item.BasicItem;
 import app.model.item.DescribedItem;
@@ -90,7 +89,7 @@ public class ItemMapper {
 		switch (parseItem.getKind()) {
 
 			case SKIN: {
-				SkinEntry skinItem = (SkinEntry) parseItem;
+				app.data.model.content.SkinItem skinItem = (app.data.model.content.SkinItem) parseItem;
 				item = convertSkin(skinItem);
 				break;
 			}
@@ -139,7 +138,7 @@ public class ItemMapper {
 				&& !creatorText.contains("Creator"))
 			creatorText = "Creators: " + parseItem.getCreator();
 
-		return new SpannedItem(parseItem.getObjectId(), parseItem.getName(), parseItem.getAuthor(), spannedVersion, spannedTags, parseItem.getImage(0), parseItem.getTags(), creatorText, parseItem.getCredits());
+		return new SpannedItem(parseItem.getObjectId(), parseItem.getName(), parseItem.getDescription(), spannedVersion, spannedTags, parseItem.getImage(0), parseItem.getTags(), creatorText, parseItem.getFile());
 	}
 
 	/**
@@ -177,20 +176,21 @@ public class ItemMapper {
 	// This model is the base for all UI view items.
 
 	private static BannerModel convertRecommended(RecommendedItem parseItem, int type) {
-		DetailItem uiModel = new DetailItem(parseItem.getObjectId(), type, parseItem.getTitle(), parseItem.getName(), parseItem.getVersion(), parseItem.getSize(), parseItem.getNotes());
+		DetailItem uiModel = new DetailItem(parseItem.getObjectId(), type, parseItem.getName(), parseItem.getName(), parseItem.getVersion(), parseItem.getAppId(),
+				type == 5 ? parseItem.getSquareBanner() : parseItem.getNativeBanner());
 		return uiModel;
 
 	}
 
 	public static BannerModel convertPoster(PosterModel parseItem) {
-		return new BasicItem(parseItem.getObjectId(), parseItem.getType(), parseItem.getAuthor(), parseItem.getSummary(), parseItem.getName());
+		return new BasicItem(parseItem.getObjectId(), parseItem.getType(), parseItem.getBanner(), parseItem.getPosterId(), parseItem.getName());
 	}
 
 	// Helper functions
 
 	private static BannerModel convertServer(ServerItem parseItem) {
 		Uri countryUri = countryFlagUri(parseItem.getCountry());
-		String players = parseItem.getOnlinePlayers() + "/" + parseItem.getMaxPlayers();
+		String players = parseItem.getCurrentPlayers() + "/" + parseItem.getMaxPlayers();
 		SpannableString description = null;
 		String address = parseItem.getAddress(), port = "";
 		if (address != null) {
@@ -236,13 +236,13 @@ public class ItemMapper {
 			address = "";
 		}
 
-		return new DescribedItem(parseItem.getObjectId(), parseItem.getName(), parseItem.getDescription(), parseItem.getImageUrl(),
-				parseItem.getCountry(), parseItem.getVersion(), parseItem.getWebsite(), players, address, parseItem.getCategory(), countryUri,
+		return new DescribedItem(parseItem.getObjectId(), parseItem.getName(), parseItem.getDescription(), parseItem.getBanner(),
+				parseItem.getCountry(), parseItem.getVersion(), parseItem.getWebsite(), players, address, parseItem.getTagSummary(), countryUri,
 				description, port);
 	}
 
-	private static BannerModel convertSkin(SkinEntry parseItem) {
-		return new SkinItem(parseItem.getObjectId(), parseItem.getTitle(), parseItem.getAuthor(), parseItem.getThumbnail(), parseItem.getLink());
+	private static BannerModel convertSkin(app.data.model.content.SkinItem parseItem) {
+		return new SkinItem(parseItem.getObjectId(), parseItem.getTitle(), parseItem.getFile(), parseItem.getUrl(), parseItem.getFile());
 	}
 
 	private static String flagIconUri(String countryCode) {

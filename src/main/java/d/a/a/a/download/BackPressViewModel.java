@@ -21,19 +21,19 @@ public abstract class BackPressViewModel extends ViewModel {
      * download.
      */
     public boolean onBackPressed(FragmentManager fragmentManager) {
-        this.consumed.b(true);
+        this.consumed.setValue(true);
         if(fragmentManager != null) {
             // Pops this manager's own back stack first, then recurses into visible child
             // fragments; returns false when nothing was popped.
-            if (fragmentManager.b() > 0) {
-                fragmentManager.e();
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack();
                 return true;
             }
-            List<Fragment> fragments = fragmentManager.c();
+            List<Fragment> fragments = fragmentManager.getFragments();
             if (fragments.size() > 0) {
                 for (Fragment fragment : fragments) {
-                    if (fragment != null && fragment.L())
-                        if (onBackPressed(fragment.l()))
+                    if (fragment != null && fragment.isVisible())
+                        if (onBackPressed(fragment.getChildFragmentManager()))
                             return true;
                 }
             }

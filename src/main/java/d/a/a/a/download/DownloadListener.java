@@ -1,7 +1,7 @@
 package d.a.a.a.download;
 
-import c.b.a.a_2;
-import c.b.a.i;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 
 import app.launcher.Analytics;
 import app.launcher.AppUtils;
@@ -12,7 +12,7 @@ import java.io.File;
  * DownloadViewModel listener class
  */
 
-class DownloadListener extends i {
+class DownloadListener extends FileDownloadLargeFileListener {
     /**
      * Bridges downloader callbacks into the owning view model's state and LiveData fields.
      */
@@ -23,7 +23,7 @@ class DownloadListener extends i {
     }
 
     @Override
-    protected void a(a_2 task, Throwable e) {
+    protected void error(BaseDownloadTask task, Throwable e) {
         if(e.getMessage()!=null) {
             // Errors without a message are not logged, but the state still goes to ERROR.
             Analytics.logError(this, e);
@@ -32,40 +32,40 @@ class DownloadListener extends i {
     }
 
     @Override
-    protected void b(a_2 task, long soFarBytes, long totalBytes) {
+    protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
         owner.setState(DownloadViewModel.DownloadState.START);
     }
 
     @Override
-    protected void c(a_2 task, long soFarBytes, long totalBytes) {
+    protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
         // Percent complete from bytes, e.g. 512 of 2048 gives 25. A totalBytes of zero throws
         // ArithmeticException.
         int speed = (int) (soFarBytes * 100L / totalBytes);
         String percentText = speed + " %";
-        owner.getPercentText().b(percentText);
-        owner.progress.b(speed);
-        String speedText = task.b() + " KB/s";
-        owner.getSpeedText().b(speedText);
+        owner.getPercentText().setValue(percentText);
+        owner.progress.setValue(speed);
+        String speedText = task.getSpeed() + " KB/s";
+        owner.getSpeedText().setValue(speedText);
         String sizeText = AppUtils.formatBytes(totalBytes);
-        owner.sizeText.b(sizeText);
+        owner.sizeText.setValue(sizeText);
     }
 
     @Override
-    protected void a(a_2 task, long etaInMilliSeconds, long totalBytes) {
+    protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
     }
 
     @Override
-    protected void b(a_2 task) {
+    protected void completed(BaseDownloadTask task) {
         // The downloads counter is bumped and the file recorded before COMPLETED, because
         // COMPLETED resolves to SUCCESS or IMPORT, and bind then hands this file to onFileReady.
         owner.addToDownloads();
-        owner.file = new File(task.i());
+        owner.file = new File(task.getTargetFilePath());
         owner.setState(DownloadViewModel.DownloadState.COMPLETED);
     }
 
     @Override
-    protected void d(a_2 task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 }

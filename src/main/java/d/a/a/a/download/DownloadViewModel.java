@@ -14,8 +14,9 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.a.i;
-import c.b.a.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
@@ -40,7 +41,7 @@ import mcpe.mods.modsforminecraft.lari.R;
 
 public abstract class DownloadViewModel extends AndroidViewModel implements PermissionListener, StateCallback {
 //    downloader
-    private c.b.a.a_2 task;
+    private BaseDownloadTask task;
 
     private String url;
     private String itemId;
@@ -74,7 +75,7 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
 
     private DownloadState state;
 
-    private i createListener(){
+    private FileDownloadLargeFileListener createListener(){
         return new DownloadListener(this);
     }
 
@@ -83,11 +84,11 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
      * for permissions and begins a fresh download.
      */
     private void resetState(){
-        this.text.b("Download");
-        this.color.b(Color.parseColor("#E46164"));
-        this.percentText.b("Loading...");
-        this.loading.b(false);
-        this.paused.b(false);
+        this.text.setValue("Download");
+        this.color.setValue(Color.parseColor("#E46164"));
+        this.percentText.setValue("Loading...");
+        this.loading.setValue(false);
+        this.paused.setValue(false);
         this.state = DownloadState.START;
     }
 
@@ -98,9 +99,9 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
     }
     public void addToDownloads(){
         AppStore repository = AppStore.getInstance2();
-        if(repository.getFilter().a() != null)
+        if(repository.getFilter().getValue() != null)
             ParseRepository.incrementCounter(
-                    repository.getFilter().a().getContentType().getLabel(),
+                    repository.getFilter().getValue().getContentType().getLabel(),
                     this.itemId,
                     "downloads"
             );
@@ -123,10 +124,10 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
         // Clears the task's stored data for its id and path; the UI is reset only when that call
         // returns true.
         if(
-            this.task.i() != null &&
-            v.b().a(this.task.getId(),this.task.i())
+            this.task.getTargetFilePath() != null &&
+            FileDownloader.getImpl().clear(this.task.getId(),this.task.getTargetFilePath())
         ){
-            this.loading.b(false);
+            this.loading.setValue(false);
             this.resetState();
         }
     }
@@ -134,14 +135,15 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
      * Pause a running download or resume a paused one
      */
     public void togglePause(){
-        // Resuming calls g() before start(), as a() also does when restarting a non-START task.
+        // Resuming calls reuse() before start(), as onPermissionGranted() also does when restarting
+        // a non-START task.
         if(this.task.isRunning()){
             this.task.pause();
-            this.paused.b(true);
+            this.paused.setValue(true);
         }else{
-            this.task.g();
+            this.task.reuse();
             this.task.start();
-            this.paused.b(false);
+            this.paused.setValue(false);
         }
     }
     public void setDownloadDir(String downloadDir){
@@ -151,9 +153,9 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
         AppStore repository = AppStore.getInstance2();
         // Views are logged and counted only while a search filter exists; the content-type label
         // is also the counter's collection name.
-        SearchFilter filter = repository.getFilter().a();
+        SearchFilter filter = repository.getFilter().getValue();
         if (filter != null) {
-            String contentType = repository.getFilter().a().getContentType().getLabel();
+            String contentType = repository.getFilter().getValue().getContentType().getLabel();
             String cat = filter.getType();
             Bundle bundle = new Bundle();
             bundle.putString("content_type", contentType);
@@ -187,14 +189,15 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
         // ready is the store's shared loading LiveData, so observe() pauses the download whenever
         // that value changes.
         this.ready = AppStore.getInstance2().getLoading();
+        FileDownloader.setup(application);
         this.resetState();
         this.logSelection(application);
     }
 
     public void bind(ViewDataBinding binding, String url){
         this.url = url;
-        this.getSpeedText().b("0");
-        Context context = binding.g().getContext();
+        this.getSpeedText().setValue("0");
+        Context context = binding.getRoot().getContext();
         // COMPLETED and IMPORT_ERROR do nothing on a tap; SUCCESS and IMPORT reuse the file saved
         // on completion.
         switch (this.state){
@@ -223,25 +226,25 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
         // turns loading on.
         switch (state){
             case START: {
-                this.getLoading().b(true);
+                this.getLoading().setValue(true);
                 break;
             }
             case SUCCESS: {
-                this.getText().b("Start the game");
-                this.getColor().b(Color.parseColor("#008972"));
-                this.getLoading().b(false);
+                this.getText().setValue("Start the game");
+                this.getColor().setValue(Color.parseColor("#008972"));
+                this.getLoading().setValue(false);
                 break;
             }
             case IMPORT: {
-                this.getText().b("Import to Launcher");
-                this.getColor().b(Color.parseColor("#FFBB33"));
-                this.getLoading().b(false);
+                this.getText().setValue("Import to Launcher");
+                this.getColor().setValue(Color.parseColor("#FFBB33"));
+                this.getLoading().setValue(false);
                 break;
             }
             case ERROR: {
-                this.getText().b("Error! Try Again?");
-                this.getColor().b(Color.parseColor("#A82300"));
-                this.getLoading().b(false);
+                this.getText().setValue("Error! Try Again?");
+                this.getColor().setValue(Color.parseColor("#A82300"));
+                this.getLoading().setValue(false);
                 break;
             }
             case COMPLETED:
@@ -261,27 +264,27 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
     }
 
     public void observe(LifecycleOwner lifecycle){
-        this.getReady().a(lifecycle, ready -> pauseDownload());
+        this.getReady().observe(lifecycle, ready -> pauseDownload());
     }
 
     /**
      * Process and start downloading
      */
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         String fileName = URLUtil.guessFileName(this.url, null, null);
         File destDir = new File(this.downloadDir);
         destDir.mkdirs();
         if(state == DownloadState.START) {
-            this.task = v.b().a(this.url);
-            this.task.a(destDir.getAbsolutePath() + "/" + fileName, false);
-            this.task.a(this.createListener());
+            this.task = FileDownloader.getImpl().create(this.url);
+            this.task.setPath(destDir.getAbsolutePath() + "/" + fileName, false);
+            this.task.setListener(this.createListener());
             this.task.start();
         }else{
             if(this.task.isRunning()){
                 this.task.pause();
             }
-            this.task.g();
+            this.task.reuse();
             this.task.start();
         }
     }
@@ -291,21 +294,21 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
      * @param context app context
      */
     private void requestPermissions(Context context){
-        TedPermission.b(context)
-                .a(this)
-                .a("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
-                .a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                .b();
+        TedPermission.with(context)
+                .setPermissionListener(this)
+                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
+                .setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                .check();
     }
 
     @Override
-    public void a(List<String> deniedPermissions) {}
+    public void onPermissionDenied(List<String> deniedPermissions) {}
 
     public abstract ContentType getContentType();
     public void showRecommendedList(FragmentManager fragmentManager) {
         ModelListFragment fragment = ModelListFragment.newInstance(QueryType.RECOMMENDED, this.page);
-        FragmentTransaction ft = fragmentManager.a();
-        ft.a(R.id.recommended_list_cont, fragment);
-        ft.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(R.id.recommended_list_cont, fragment);
+        ft.commit();
     }
 }

@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * After each ad event handled by a(), the listener requests a new interstitial, so an ad is ready
- * for the next showAd call.
+ * After each ad event handled by onAdClosed(), the listener requests a new interstitial, so an ad
+ * is ready for the next showAd call.
  */
 class AdReloadListener extends AdListener {
     final BaseActivity activity;
@@ -16,7 +16,7 @@ class AdReloadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -37,24 +37,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void showNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.check_inet);
+        builder.setMessage(R.string.check_inet);
         // The dialog cannot be cancelled, so the user must pick Cancel or Try Again.
         builder.setCancelable(false);
-        builder.a("Cancel", new CancelClickListener(this));
-        builder.b("Try Again", new RetryClickListener(this));
-        builder.c();
+        builder.setNegativeButton("Cancel", new CancelClickListener(this));
+        builder.setPositiveButton("Try Again", new RetryClickListener(this));
+        builder.show();
     }
 
     private void showRateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Set title, body, and choices
-        builder.b(getResources().getString(R.string.rate_title, getResources().getString(R.string.app_name)));
-        builder.a(getResources().getString(R.string.rate_message, getResources().getString(R.string.app_name)));
+        builder.setTitle(getResources().getString(R.string.rate_title, getResources().getString(R.string.app_name)));
+        builder.setMessage(getResources().getString(R.string.rate_message, getResources().getString(R.string.app_name)));
         builder.setCancelable(true);
-        builder.b(R.string.rate_later, new RateLaterListener(this));
-        builder.a(R.string.rate_cancel, new RateCancelListener(this));
-        builder.b(getResources().getString(R.string.rate_title,""), new RateNowListener(this));
-        builder.c();
+        builder.setNeutralButton(R.string.rate_later, new RateLaterListener(this));
+        builder.setNegativeButton(R.string.rate_cancel, new RateCancelListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.rate_title,""), new RateNowListener(this));
+        builder.show();
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void checkInternet() {
         dismissDialog();
-        new InternetChecker(connected -> {
+        new InternetChecker(this, connected -> {
             if(!connected) {
                 showNoInternetDialog();
             }
@@ -116,11 +116,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.b(view);
+        builder.setView(view);
         builder.setCancelable(false);
         // The dialog is kept in a field so onResume can show it again and AgreePolicyListener can
         // close it.
-        policyDialog = builder.a();
+        policyDialog = builder.create();
         if(policyDialog.getWindow() != null)
             policyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         policyDialog.show();
@@ -154,10 +154,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean showAd() {
-        // The interstitial is shown only when b() is true; otherwise nothing is shown and false is
+        // The interstitial is shown only when isLoaded() is true; otherwise nothing is shown and false is
         // returned.
-        if(adView.b()) {
-            adView.c();
+        if(adView.isLoaded()) {
+            adView.show();
             return true;
         }
         return false;
@@ -168,9 +168,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // dialogs.
         if(progressDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(progressView);
+            builder.setView(progressView);
             builder.setCancelable(false);
-            progressDialog = builder.a();
+            progressDialog = builder.create();
             if(progressDialog.getWindow() != null)
                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.show();
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void saveState(Bundle outState) {
         // The filter is saved with the activity state, so the global store can be refilled after
         // the process is killed.
-        cachedState = (SearchFilter) AppStore.getInstance().getFilter().getValue();
+        cachedState = (SearchFilter) AppStore.getInstance2().getFilter().getValue();
         outState.putSerializable(itemQueryKey, cachedState);
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             cachedState = (SearchFilter) savedInstanceState.getSerializable(itemQueryKey);
             // A saved null filter leaves the store's current filter unchanged.
             if(cachedState != null)
-                AppStore.getInstance().setFilter(cachedState);
+                AppStore.getInstance2().setFilter(cachedState);
         }
 
         adView = new InterstitialAd(this);

@@ -58,10 +58,11 @@ public class MyApplication extends MultiDexApplication {
         ParseObject.registerSubclass(PosterModel.class);
         ParseObject.registerSubclass(CategoryItem.class);
 
-        // The id and server here must match the backend that holds the registered classes.
+        // The id and server here must match the backend that holds the registered classes; the
+        // server is the "parse.server" setting, the given URL by default.
         Parse.Configuration.Builder builder = new Parse.Configuration.Builder(this);
         builder.applicationId("myappID");
-        builder.server("https://parse-server.example/parse/");
+        builder.server(System.getProperty("parse.server", "https://parse-server.example/parse/"));
 
         Parse.initialize(builder.build());
 

@@ -93,15 +93,15 @@ public class SearchActivity extends BaseActivity
         setSupportActionBar(binding.toolbar);
 
         if(getSupportActionBar() != null) {
-            getSupportActionBar().a("Search...");
-            getSupportActionBar().d(true);
+            getSupportActionBar().setTitle("Search...");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         adapter = new HomeAdapter(QueryType.SEARCHABLE, viewModel.getCategoryMap());
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setupLayout(viewModel.getLayoutType(), 1);
+        binding.recyclerView.setupLayoutManager(viewModel.getLayoutType(), 1);
         // Paging state is restored before the adapter is attached, so the scroll listener does not
         // request an already loaded page.
         adapter.restoreState(currentPage, totalPages);

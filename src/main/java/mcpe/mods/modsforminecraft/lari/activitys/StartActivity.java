@@ -78,7 +78,7 @@ public class StartActivity extends BaseActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         binding = DataBindingUtil.setContentView(this, R.layout.custom_recycler_activity);
-        binding.recycler.setupLayout(ContentType.SKINS.getLayout(), 1);
+        binding.recycler.setupLayoutManager(ContentType.SKINS.getLayout(), 1);
 
         loadItems();
         // The policy dialog is shown after the loading starts, so it sits above the progress

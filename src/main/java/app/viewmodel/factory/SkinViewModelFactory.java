@@ -1,0 +1,30 @@
+package app.viewmodel.factory;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.model.item.BannerModel;
+import app.viewmodel.SkinViewModel;
+
+/**
+ * Builds a SkinViewModel for one item with the application.
+ */
+public class SkinViewModelFactory implements ViewModelProvider.Factory {
+    private final Application application;
+    private final BannerModel item;
+
+    public SkinViewModelFactory(Application application, BannerModel item) {
+        this.application = application;
+        this.item = item;
+    }
+
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        return (T) new SkinViewModel(application, item);
+    }
+}

@@ -1,0 +1,35 @@
+package mcpe.mods.modsforminecraft.lari.views;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Turns an AppBarLayout's offset into a state and reports each change of state once.
+ */
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
+
+    public enum AppBarState {
+        EXPANDED,
+        COLLAPSED,
+        IDLE
+    }
+
+    private AppBarState currentState = AppBarState.IDLE;
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        AppBarState state;
+        if (verticalOffset == 0) {
+            state = AppBarState.EXPANDED;
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+            state = AppBarState.COLLAPSED;
+        } else {
+            state = AppBarState.IDLE;
+        }
+        if (state != currentState) {
+            currentState = state;
+            onStateChanged(appBarLayout, state);
+        }
+    }
+
+    public abstract void onStateChanged(AppBarLayout appBarLayout, AppBarState state);
+}

@@ -1,0 +1,46 @@
+package mcpe.mods.modsforminecraft.lari.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.banner.BannerCallback;
+
+/**
+ * A ViewPager for auto-scrolling banners: a touch pauses the scrolling (onNegative) and lifting
+ * the finger resumes it (onPositive).
+ */
+public class CustomViewPager extends ViewPager {
+
+    private BannerCallback bannersAutoScrollListener;
+
+    public CustomViewPager(Context context) {
+        super(context);
+    }
+
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setBannersAutoScrollListener(BannerCallback listener) {
+        this.bannersAutoScrollListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (bannersAutoScrollListener != null) {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    bannersAutoScrollListener.onNegative();
+                    break;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    bannersAutoScrollListener.onPositive();
+                    break;
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+}
