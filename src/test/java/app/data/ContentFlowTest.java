@@ -1,0 +1,210 @@
+package app.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.parse.ParseAnonymousUtils;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.Host;
+import app.data.model.CategoryItem;
+import app.data.model.ContentType;
+import app.data.model.content.ServerItem;
+import app.data.store.AppStore;
+import app.model.item.BannerModel;
+import app.model.item.BasicItem;
+import app.model.item.DetailItem;
+import app.model.item.ListItem;
+import app.model.item.SpannedItem;
+import app.model.item.TextItem;
+import app.parse.catalog.MapsCategory;
+import app.ui.pager.LoopingFragmentPagerAdapter;
+import mcpe.mods.modsforminecraft.lari.R;
+import ui.adapters.HomeAdapter;
+
+/** The content jobs as the program joins them: start screen, banners, paged list, search and recommended list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContentFlowTest {
+
+    /** A fresh store for every test: the singleton outlives the activities of earlier tests. */
+    @Before
+    public void freshStore() throws Exception {
+        Field instance = AppStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    static <T extends View> List<T> all(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    static View clickable(View root, String text) {
+        for (TextView view : all(root, TextView.class, new ArrayList<>())) {
+            if (text.contentEquals(view.getText())) {
+                View v = view;
+                while (!v.hasOnClickListeners()) v = (View) v.getParent();
+                return v;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    static RecyclerView list(Activity activity) {
+        for (RecyclerView view : all(activity.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())) {
+            if (view.getAdapter() instanceof HomeAdapter) return view;
+        }
+        return null;
+    }
+
+    static List<BannerModel> items(Activity activity) {
+        RecyclerView view = list(activity);
+        return view == null ? new ArrayList<>() : ((HomeAdapter) view.getAdapter()).getItems();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Activity start() throws Exception {
+        Host.installProviders();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+        Host.until("categories", () -> all(activity.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())
+                .get(0).getChildCount() == 6);
+        return activity;
+    }
+
+    /** Opens the screen of Maps from the start screen; its list shows the first page. */
+    static Activity maps() throws Exception {
+        Activity start = start();
+        clickable(start.getWindow().getDecorView(), "Maps").performClick();
+        Activity main = next(start, mcpe.mods.modsforminecraft.lari.activitys.MainActivity.class);
+        Host.until("first page", () -> items(main).size() == 20);
+        return main;
+    }
+
+    @Test
+    public void appStartsSavesItsUserAndShowsTheCategories() throws Exception {
+        Activity start = start();
+        Host.until("anonymous user saved", () -> ParseUser.getCurrentUser().getObjectId() != null);
+        assertTrue(ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()));
+        assertTrue(ParseObject.create("Maps") instanceof MapsCategory);
+        assertTrue(ParseObject.create("Server") instanceof ServerItem);
+
+        clickable(start.getWindow().getDecorView(), "Server").performClick();
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        assertEquals(ContentType.SERVERS, intent.getSerializableExtra("modelType"));
+        CategoryItem config = intent.getParcelableExtra("configModel");
+        assertEquals("Server", config.getType());
+        assertEquals("all types", config.getCategories().get(0));
+        assertEquals(Arrays.asList("newest", "popular", "most viewed", "a-z"), config.getNames());
+    }
+
+    @Test
+    public void bannersLoadInPositionOrder() throws Exception {
+        Activity main = maps();
+        Host.until("banners", () -> AppStore.getInstance2().getBanners().getValue() != null);
+        List<String> types = new ArrayList<>(), texts = new ArrayList<>();
+        for (BannerModel banner : AppStore.getInstance2().getBanners().getValue()) {
+            types.add(((BasicItem) banner).getName());
+            texts.add(((BasicItem) banner).getLink());
+            assertTrue(((BasicItem) banner).getAuthor().startsWith("http"));
+        }
+        assertEquals(Arrays.asList("Url", "App", "Maps", "Skin", "Server"), types);
+        assertEquals(Arrays.asList("Visit the site", "", "Map of the week", "New skin", "Join a server"), texts);
+        ViewPager pager = all(main.getWindow().getDecorView(), ViewPager.class, new ArrayList<>()).get(0);
+        Host.until("pager", () -> pager.getAdapter() != null);
+        assertEquals(5, ((LoopingFragmentPagerAdapter) pager.getAdapter()).getRealCount());
+    }
+
+    @Test
+    public void listPagesOnScrollAndReloadsForAVersion() throws Exception {
+        Activity main = maps();
+        assertTrue(items(main).get(0).getName().endsWith("Map 25"));
+        list(main).scrollBy(0, 100000);
+        Host.until("second page", () -> items(main).size() == 25);
+        assertTrue(items(main).get(24).getName().endsWith("Map 1"));
+
+        Host.until("versions", () -> AppStore.getInstance2().getVersions().getValue() != null);
+        shadowOf(main).clickMenuItem(R.id.action_version);
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        Host.until("version list", () -> fragments.findFragmentByTag("versions") != null && all(((DialogFragment)
+                fragments.findFragmentByTag("versions")).getDialog().getWindow().getDecorView(), TextView.class, new ArrayList<>()).size() > 3);
+        clickable(((DialogFragment) fragments.findFragmentByTag("versions")).getDialog().getWindow().getDecorView(), "1.16").performClick();
+        Host.until("list of 1.16", () -> items(main).size() == 5);
+        for (BannerModel item : items(main)) {
+            assertTrue(((SpannedItem) item).getTitle().toString().contains("1.16"));
+        }
+    }
+
+    @Test
+    public void searchFindsMatchingItemsAndNothingForAMiss() throws Exception {
+        Activity main = maps();
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        Activity search = next(main, mcpe.mods.modsforminecraft.lari.activitys.SearchActivity.class);
+        SearchView box = all(search.getWindow().getDecorView(), SearchView.class, new ArrayList<>()).get(0);
+        box.setQuery("map 2", true);
+        Host.until("results", () -> items(search).size() == 7);
+        for (BannerModel item : items(search)) assertTrue(item.getName().contains("Map 2"));
+
+        box.setQuery("no such thing", true);
+        Host.until("no results", () -> items(search).isEmpty());
+        assertEquals("Nothing found!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recommendedListLoadsUnderAnItem() throws Exception {
+        Activity main = maps();
+        list(main).getChildAt(0).performClick();
+        Activity detail = next(main, mcpe.mods.modsforminecraft.lari.activitys.DetailActivity.class);
+        Host.until("recommended list", () -> items(detail).size() > 4);
+        List<BannerModel> items = items(detail);
+        assertEquals("Recommended apps", ((TextItem) items.get(0)).getText());
+        assertEquals(3, ((ListItem) items.get(1)).getItems().size());
+        assertEquals(5, ((ListItem) items.get(1)).getItems().get(0).getViewType());
+        assertEquals("Block Builder", ((DetailItem) items.get(2)).getName());
+        assertEquals(6, items.get(2).getViewType());
+        assertEquals("You may also like", ((TextItem) items.get(3)).getText());
+        assertTrue(items.get(4) instanceof SpannedItem);
+        assertNotNull(((DetailItem) items.get(2)).getNotes());
+    }
+}
