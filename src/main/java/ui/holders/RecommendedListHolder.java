@@ -42,7 +42,7 @@ public class RecommendedListHolder extends BaseHolder {
         binding.setItem(model);
         binding.executePendingBindings();
 
-        ParseRepository.incrementCounter("RecommendedApps", model.getName(), "views");
+        ParseRepository.incrementCounter("RecommendedApps", model.getId(), "views");
     }
 
     /**
@@ -50,7 +50,7 @@ public class RecommendedListHolder extends BaseHolder {
      * store id.
      */
     void openApp(String appId, View view) {
-        ParseRepository.incrementCounter("RecommendedApps", model.getName(), "clicks");
+        ParseRepository.incrementCounter("RecommendedApps", model.getId(), "clicks");
 
         if (appId.contains("http")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appId));

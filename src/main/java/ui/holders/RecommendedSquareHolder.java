@@ -38,14 +38,14 @@ public class RecommendedSquareHolder extends BaseHolder {
         binding.setItem(model);
         binding.executePendingBindings();
 
-        ParseRepository.incrementCounter("RecommendedApps", model.getName(), "views");
+        ParseRepository.incrementCounter("RecommendedApps", model.getId(), "views");
     }
 
     /**
      * Counts the click, then opens appId as a URL when it contains "http", or else as a store id.
      */
     void openApp(String appId, View view) {
-        ParseRepository.incrementCounter("RecommendedApps", model.getName(), "clicks");
+        ParseRepository.incrementCounter("RecommendedApps", model.getId(), "clicks");
 
         if (appId.contains("http")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appId));

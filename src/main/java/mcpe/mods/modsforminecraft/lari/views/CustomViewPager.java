@@ -9,8 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.banner.BannerCallback;
 
 /**
- * A ViewPager for auto-scrolling banners: a touch pauses the scrolling (onNegative) and lifting
- * the finger resumes it (onPositive).
+ * A ViewPager for auto-scrolling banners: a touch stops the scrolling and lifting the finger
+ * starts it again, through the same callbacks as the host's onPause (onPositive) and onResume
+ * (onNegative).
  */
 public class CustomViewPager extends ViewPager {
 
@@ -33,11 +34,11 @@ public class CustomViewPager extends ViewPager {
         if (bannersAutoScrollListener != null) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    bannersAutoScrollListener.onNegative();
+                    bannersAutoScrollListener.onPositive();
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    bannersAutoScrollListener.onPositive();
+                    bannersAutoScrollListener.onNegative();
                     break;
             }
         }
