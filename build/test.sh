@@ -1,4 +1,4 @@
 #!/bin/bash
 # Installs what is needed, starts the local Parse server, builds the app and runs its tests.
 source "$(dirname "$0")/setup.sh"
-mvn -B test
+mvn -B test "$@"

@@ -40,6 +40,8 @@ async function main() {
       (String(field).toLowerCase() === 'content-type' && !value ? set(field, 'application/octet-stream') : set(field, value));
     next();
   });
+  // Files are sent from disk with their length, so a download learns the file's size.
+  app.use(`/parse/files/${cfg.appId}`, express.static(path.join(cfg.dataDir, 'files'), { acceptRanges: false }));
   app.use('/parse', server.app);
   app.get('/', (req, res) => res.type('text/plain').send('Local Parse server for the app: /parse\n'));
 
