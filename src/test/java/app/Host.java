@@ -11,16 +11,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** The host's part that Robolectric leaves out: content providers, and time for the local server. */
+import app.data.store.AppStore;
+
+/** The host's part that Robolectric leaves out: a new process, and time for the local server. */
 public final class Host {
 
     private Host() {
     }
 
-    /** Creates the manifest's content providers as Android does before the app runs. */
-    public static void installProviders() throws Exception {
+    /**
+     * Starts the app's process as Android does: its static state is new (the store singleton
+     * outlives a Robolectric test's activities otherwise) and the manifest's content providers
+     * are created before the app runs.
+     */
+    public static void startProcess() throws Exception {
+        Field store = AppStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
         Context context = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;

@@ -22,7 +22,6 @@ import com.parse.ParseAnonymousUtils;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,14 +54,6 @@ import ui.adapters.HomeAdapter;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentFlowTest {
-
-    /** A fresh store for every test: the singleton outlives the activities of earlier tests. */
-    @Before
-    public void freshStore() throws Exception {
-        Field instance = AppStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     static <T extends View> List<T> all(View view, Class<T> type, List<T> out) {
         if (type.isInstance(view)) out.add(type.cast(view));
@@ -103,7 +93,7 @@ public class ContentFlowTest {
     }
 
     static Activity start() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())

@@ -39,7 +39,7 @@ public class LayoutBindingTest {
 
     @Test
     public void everyLayoutInflatesThroughItsBinding() throws Exception {
-        app.Host.installProviders();
+        app.Host.startProcess();
         Activity activity = Robolectric.buildActivity(StartActivity.class).create().get();
         FrameLayout parent = new FrameLayout(activity);
         Field field = LayoutDataBinderMapper.class.getDeclaredField("layoutIds");
@@ -76,7 +76,7 @@ public class LayoutBindingTest {
 
     @Test
     public void liveDataReachesViewsOnceStartedAndStubIsBound() throws Exception {
-        app.Host.installProviders();
+        app.Host.startProcess();
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).create();
         StartActivity activity = controller.get();
         HeaderTabsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.deteils_fragment,

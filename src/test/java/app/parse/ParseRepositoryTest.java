@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import app.Host;
 import app.data.model.GameVersions;
@@ -29,9 +28,7 @@ public class ParseRepositoryTest {
 
     @Before
     public void freshStore() throws Exception {
-        Field instance = AppStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        app.Host.startProcess();
     }
 
     private static int counter(String table, String id, String key) {

@@ -83,7 +83,7 @@ public final class Detail {
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
         deleteAll(new File(STORAGE, "Download"));
         deleteAll(new File(STORAGE, "games"));
-        Host.installProviders();
+        Host.startProcess();
         Application app = RuntimeEnvironment.getApplication();
         ComponentName service = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
         if (downloader == null) { // one service for the process, as on Android (the downloader keeps its link to it)

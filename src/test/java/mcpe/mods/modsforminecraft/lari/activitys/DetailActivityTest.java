@@ -70,7 +70,7 @@ public class DetailActivityTest {
 
     @Test
     public void anItemOpensTheDetailOfItsKindAndBackClosesIt() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         DetailActivity maps = detailOf("Maps");
         assertTrue(shown(maps) instanceof DetailsFragment);
         Host.until("map detail", () -> Screen.text(shown(maps).getView(), "Desert Map 25") != null);
@@ -88,7 +88,7 @@ public class DetailActivityTest {
 
     @Test
     public void aRecommendedAppOpensItsStorePageAndCountsViewsAndClicks() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         DetailActivity maps = detailOf("Maps");
         Host.until("recommended apps", () -> row(shown(maps).getView(), RecommendedListHolder.class) != null
                 && row(shown(maps).getView(), RecommendedSquareHolder.class) != null);

@@ -50,7 +50,7 @@ public class MainActivityTest {
 
     @Test
     public void aTypeShowsLoopingBannersWithDotsAndTimerTheFiltersAndThePagedList() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         MainActivity main = Screen.open("Maps");
         assertEquals("Maps", main.getSupportActionBar().getTitle());
         ViewPager pager = main.findViewById(R.id.viewPagerBanner);
@@ -71,7 +71,7 @@ public class MainActivityTest {
 
     @Test
     public void aFilterChoiceAndAVersionChoiceReloadTheList() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         MainActivity main = Screen.open("Maps");
         Host.until("list", () -> loaded(list(main)) == 20);
         View tabs = main.findViewById(R.id.dynamic_fragment_frame_layout);
@@ -91,7 +91,7 @@ public class MainActivityTest {
 
     @Test
     public void aTappedBannerOpensItsLinkItsStorePageOrItsItem() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         MainActivity main = Screen.open("Maps");
         ViewPager pager = main.findViewById(R.id.viewPagerBanner);
         Host.until("banners", () -> pager.getAdapter() != null);

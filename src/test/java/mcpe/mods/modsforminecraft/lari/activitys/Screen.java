@@ -19,16 +19,8 @@ final class Screen {
     private Screen() {
     }
 
-    private static Object process;
-
-    /** Launches the manifest's launcher activity as the launcher does; a new test's process starts with an empty store. */
+    /** Launches the manifest's launcher activity as the launcher does. */
     static StartActivity launch() throws Exception {
-        if (process != RuntimeEnvironment.getApplication()) {
-            process = RuntimeEnvironment.getApplication();
-            java.lang.reflect.Field store = app.data.store.AppStore.class.getDeclaredField("instance");
-            store.setAccessible(true);
-            store.set(null, null);
-        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")

@@ -44,7 +44,7 @@ public class SearchActivityTest {
 
     @Test
     public void searchShowsPagedMatchesOfTheTypeAndKeepsThemOnRecreation() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         MainActivity main = Screen.open("Maps");
         shadowOf(main).clickMenuItem(R.id.action_search);
         ActivityController<SearchActivity> controller =

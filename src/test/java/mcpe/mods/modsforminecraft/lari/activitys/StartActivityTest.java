@@ -46,7 +46,7 @@ public class StartActivityTest {
 
     @Test
     public void showsProgressThenTheSixTypesWithIconsAndThePolicyUntilAgreed() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         StartActivity activity = Screen.launch();
         assertNotNull("progress while loading", Screen.dialog("Loading…", false));
         Host.until("six types", () -> grid(activity).getChildCount() == 6 && Screen.dialog("Loading…") == null);
@@ -88,7 +88,7 @@ public class StartActivityTest {
 
     @Test
     public void aFailedLoadOfflineOffersTryAgainWhichLoadsAgain() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
@@ -120,7 +120,7 @@ public class StartActivityTest {
 
     @Test
     public void backArmsExitWithTheRateDialogAndTheSecondBackExits() throws Exception {
-        Host.installProviders();
+        Host.startProcess();
         StartActivity activity = Screen.launch();
         activity.onBackPressed();
         assertEquals("Press Back Button again to exit", ShadowToast.getTextOfLatestToast());
