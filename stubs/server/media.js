@@ -48,12 +48,18 @@ function solidPng(width, height, rgb) {
   return png(width, height, () => [rgb[0], rgb[1], rgb[2], 255]);
 }
 
-// A 64x64 skin: head block in one colour, the rest of the used layout in another, unused parts clear.
+// A 64x64 skin in the standard layout: each part's box (u, v, w, h, d) in its own colour, its front face bright and
+// its other faces at half brightness; overlays clear. Parts: head, body, right arm, left arm, right leg, left leg.
+const PARTS = [[0, 0, 8, 8, 8], [16, 16, 8, 12, 4], [40, 16, 4, 12, 4], [32, 48, 4, 12, 4], [0, 16, 4, 12, 4], [16, 48, 4, 12, 4]];
 function skinPng(headRgb, bodyRgb) {
+  const colours = [headRgb, bodyRgb, [200, 40, 160], [120, 60, 20], [20, 20, 120], [250, 130, 0]];
   return png(64, 64, (x, y) => {
-    if (y < 16 && x >= 8 && x < 32) return [...headRgb, 255];
-    if (y >= 16 && y < 32 && x < 56) return [...bodyRgb, 255];
-    if (y >= 48 && x >= 16 && x < 48) return [...bodyRgb, 255];
+    for (let p = 0; p < PARTS.length; p++) {
+      const [u, v, w, h, d] = PARTS[p];
+      if (x < u || y < v || x >= u + 2 * (w + d) || y >= v + d + h || (y < v + d && (x < u + d || x >= u + d + 2 * w))) continue;
+      const front = x >= u + d && x < u + d + w && y >= v + d;
+      return [...colours[p].map((c) => (front ? c : c >> 1)), 255];
+    }
     return [0, 0, 0, 0];
   });
 }

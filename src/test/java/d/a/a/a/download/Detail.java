@@ -64,6 +64,11 @@ public final class Detail {
     /** The first item of a content type's list, fetched and mapped as the app's list does (the type chosen as MainActivity does). */
     @SuppressWarnings("unchecked")
     public static BannerModel item(ContentType type) throws Exception {
+        // Android's storage layout: public folders inside the external storage (Robolectric keeps them apart),
+        // the same folder in every test, as the FileProvider keeps its roots for the process.
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
+        Host.startProcess(); // the app starts before its list is fetched
         AppStore.getInstance2().selectContentType(type);
         HashMap<String, Object> query = new HashMap<>();
         query.put("classType", type.getLabel());
@@ -77,13 +82,8 @@ public final class Detail {
 
     /** Starts DetailActivity with the intent the list's item click builds; binds FileDownloader's service for bindService. */
     public static FragmentActivity open(BannerModel item) throws Exception {
-        // Android's storage layout: public folders inside the external storage (Robolectric keeps them apart),
-        // the same folder in every test, as the FileProvider keeps its roots for the process.
-        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
-        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
         deleteAll(new File(STORAGE, "Download"));
         deleteAll(new File(STORAGE, "games"));
-        Host.startProcess();
         Application app = RuntimeEnvironment.getApplication();
         ComponentName service = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
         if (downloader == null) { // one service for the process, as on Android (the downloader keeps its link to it)

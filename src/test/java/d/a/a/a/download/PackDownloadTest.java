@@ -29,7 +29,7 @@ import app.databinding2.HeaderTabsBaseBinding;
 import app.model.item.BannerModel;
 import mcpe.mods.modsforminecraft.lari.R;
 
-/** A map's detail: Download asks for storage, downloads the pack with the progress panel, counts it; Restart starts over. */
+/** A map's detail: Download asks for storage, downloads the pack with the progress panel , counts it; Restart starts over. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PackDownloadTest {
@@ -51,14 +51,16 @@ public class PackDownloadTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         binding.actionButton.performClick();
+        Detail.until("the panel", () -> activity.findViewById(R.id.progress_toggle) != null);
+        screenshot(root, "/tmp/t-downloads-detail.png");
         Detail.until("the download", () -> binding.actionButton.getText().toString().equals("Start the game"));
         assertEquals(Color.parseColor("#008972"), ((ColorDrawable) binding.actionButton.getBackground()).getColor());
         assertEquals(View.VISIBLE, binding.actionButton.getVisibility());
-        screenshot(root, "/tmp/t-downloads-detail.png");
         File file = dir.listFiles()[0];
         assertTrue(file.getName(), file.getName().endsWith("maps-sample.mcworld"));
-        assertTrue(((TextView) activity.findViewById(R.id.progress_percent)).getText().toString().endsWith(" %"));
-        assertTrue(((TextView) activity.findViewById(R.id.progress_speed)).getText().toString().endsWith(" KB/s"));
+        assertEquals("100 %", text(activity, R.id.progress_percent)); // the panel's last values: the whole file, its size
+        assertEquals(file.length() + " B", text(activity, R.id.progress_size));
+        assertTrue(text(activity, R.id.progress_speed).matches("[0-9]+ KB/s"));
         Detail.until("the downloads counter", () -> {
             try {
                 return Detail.counter("Maps", item.getId()) == before + 1;
@@ -72,6 +74,10 @@ public class PackDownloadTest {
         assertEquals("Download", binding.actionButton.getText().toString());
         assertEquals(Color.parseColor("#E46164"), ((ColorDrawable) binding.actionButton.getBackground()).getColor());
         assertFalse(file.exists());
+    }
+
+    private static String text(FragmentActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void screenshot(View root, String path) throws Exception {

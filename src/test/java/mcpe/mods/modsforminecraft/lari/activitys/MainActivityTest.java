@@ -108,7 +108,7 @@ public class MainActivityTest {
                     : intent.getComponent().getClassName().replaceAll(".*\\.", "") + " " + item.getViewType());
         }
         Set<String> expected = new HashSet<>();
-        expected.add(Intent.ACTION_VIEW + " http://127.0.0.1:1337/");
+        expected.add(Intent.ACTION_VIEW + " " + System.getProperty("parse.server").replace("parse/", ""));
         expected.add(Intent.ACTION_VIEW + " market://details?id=com.mojang.minecraftpe");
         expected.add("DetailActivity 0");
         expected.add("DetailActivity 1");
