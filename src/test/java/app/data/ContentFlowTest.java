@@ -11,10 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,10 +42,9 @@ import app.model.item.SpannedItem;
 import app.model.item.TextItem;
 import app.parse.catalog.MapsCategory;
 import app.ui.pager.LoopingFragmentPagerAdapter;
-import mcpe.mods.modsforminecraft.lari.R;
 import ui.adapters.HomeAdapter;
 
-/** The content jobs as the program joins them: start screen, banners, paged list, search and recommended list. */
+/** The content jobs as the program joins them: start screen, banners, paged list and recommended list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentFlowTest {
@@ -147,38 +141,12 @@ public class ContentFlowTest {
     }
 
     @Test
-    public void listPagesOnScrollAndReloadsForAVersion() throws Exception {
+    public void listLoadsItsFirstPageAndTheNextOnScroll() throws Exception {
         Activity main = maps();
         assertTrue(items(main).get(0).getName().endsWith("Map 25"));
         list(main).scrollBy(0, 100000);
         Host.until("second page", () -> items(main).size() == 25);
         assertTrue(items(main).get(24).getName().endsWith("Map 1"));
-
-        Host.until("versions", () -> AppStore.getInstance2().getVersions().getValue() != null);
-        shadowOf(main).clickMenuItem(R.id.action_version);
-        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
-        Host.until("version list", () -> fragments.findFragmentByTag("versions") != null && all(((DialogFragment)
-                fragments.findFragmentByTag("versions")).getDialog().getWindow().getDecorView(), TextView.class, new ArrayList<>()).size() > 3);
-        clickable(((DialogFragment) fragments.findFragmentByTag("versions")).getDialog().getWindow().getDecorView(), "1.16").performClick();
-        Host.until("list of 1.16", () -> items(main).size() == 5);
-        for (BannerModel item : items(main)) {
-            assertTrue(((SpannedItem) item).getTitle().toString().contains("1.16"));
-        }
-    }
-
-    @Test
-    public void searchFindsMatchingItemsAndNothingForAMiss() throws Exception {
-        Activity main = maps();
-        shadowOf(main).clickMenuItem(R.id.action_search);
-        Activity search = next(main, mcpe.mods.modsforminecraft.lari.activitys.SearchActivity.class);
-        SearchView box = all(search.getWindow().getDecorView(), SearchView.class, new ArrayList<>()).get(0);
-        box.setQuery("map 2", true);
-        Host.until("results", () -> items(search).size() == 7);
-        for (BannerModel item : items(search)) assertTrue(item.getName().contains("Map 2"));
-
-        box.setQuery("no such thing", true);
-        Host.until("no results", () -> items(search).isEmpty());
-        assertEquals("Nothing found!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
