@@ -71,7 +71,7 @@ public class SearchActivityTest {
         assertEquals("map", field(again.getWindow().getDecorView()).getQuery().toString());
 
         field(again.getWindow().getDecorView()).setQuery("zzz", true);
-        Host.until("nothing found", () -> "Nothing found!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, MainActivityTest.loaded(kept));
+        Host.until("nothing found", () -> "Nothing found!".equals(ShadowToast.getTextOfLatestToast())
+                && MainActivityTest.loaded(kept) == 0);
     }
 }
