@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.data.model.ContentType;
 import app.databinding2.HeaderTabsBaseBinding;
@@ -40,7 +37,6 @@ public class PackDownloadTest {
         int before = Detail.counter("Maps", item.getId());
         FragmentActivity activity = Detail.open(item);
         HeaderTabsBaseBinding binding = Detail.binding(activity);
-        View root = activity.getWindow().getDecorView();
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ModsInstaller/Packs");
 
         binding.actionButton.performClick(); // the user refuses storage: nothing starts
@@ -52,7 +48,6 @@ public class PackDownloadTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         binding.actionButton.performClick();
         Detail.until("the panel", () -> activity.findViewById(R.id.progress_toggle) != null);
-        screenshot(root, "/tmp/t-downloads-detail.png");
         Detail.until("the download", () -> binding.actionButton.getText().toString().equals("Start the game"));
         assertEquals(Color.parseColor("#008972"), ((ColorDrawable) binding.actionButton.getBackground()).getColor());
         assertEquals(View.VISIBLE, binding.actionButton.getVisibility());
@@ -78,13 +73,5 @@ public class PackDownloadTest {
 
     private static String text(FragmentActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void screenshot(View root, String path) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
