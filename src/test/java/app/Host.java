@@ -2,21 +2,30 @@ package app;
 
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.store.AppStore;
 
-/** The host's part that Robolectric leaves out: a new process, and time for the local server. */
+/** The host's part that Robolectric leaves out (a new process, time for the local server), and what a user sees and opens. */
 public final class Host {
 
     private Host() {
@@ -58,5 +67,49 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Launches the manifest's launcher activity as the launcher does. */
+    public static Activity launch() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+    }
+
+    /** Builds the activity that {@code from} started last, with the intent it was given. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** The shown views of a type in a view tree, in drawing order. */
+    public static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The shown texts of a view tree. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        for (TextView text : all(view, TextView.class)) {
+            if (text.getText().length() > 0) {
+                out.add(text.getText().toString());
+            }
+        }
+        return out;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +19,7 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -49,16 +46,8 @@ import ui.adapters.HomeAdapter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentFlowTest {
 
-    static <T extends View> List<T> all(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) out.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, out);
-        }
-        return out;
-    }
-
     static View clickable(View root, String text) {
-        for (TextView view : all(root, TextView.class, new ArrayList<>())) {
+        for (TextView view : Host.all(root, TextView.class)) {
             if (text.contentEquals(view.getText())) {
                 View v = view;
                 while (!v.hasOnClickListeners()) v = (View) v.getParent();
@@ -69,7 +58,7 @@ public class ContentFlowTest {
     }
 
     static RecyclerView list(Activity activity) {
-        for (RecyclerView view : all(activity.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())) {
+        for (RecyclerView view : Host.all(activity.getWindow().getDecorView(), RecyclerView.class)) {
             if (view.getAdapter() instanceof HomeAdapter) return view;
         }
         return null;
@@ -80,19 +69,14 @@ public class ContentFlowTest {
         return view == null ? new ArrayList<>() : ((HomeAdapter) view.getAdapter()).getItems();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        return type.cast(Host.follow(from));
     }
 
     static Activity start() throws Exception {
         Host.startProcess();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
-        Host.until("categories", () -> all(activity.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())
+        Activity activity = Host.launch();
+        Host.until("categories", () -> Host.all(activity.getWindow().getDecorView(), RecyclerView.class)
                 .get(0).getChildCount() == 6);
         return activity;
     }
@@ -135,7 +119,7 @@ public class ContentFlowTest {
         }
         assertEquals(Arrays.asList("Url", "App", "Maps", "Skin", "Server"), types);
         assertEquals(Arrays.asList("Visit the site", "", "Map of the week", "New skin", "Join a server"), texts);
-        ViewPager pager = all(main.getWindow().getDecorView(), ViewPager.class, new ArrayList<>()).get(0);
+        ViewPager pager = Host.all(main.getWindow().getDecorView(), ViewPager.class).get(0);
         Host.until("pager", () -> pager.getAdapter() != null);
         assertEquals(5, ((LoopingFragmentPagerAdapter) pager.getAdapter()).getRealCount());
     }

@@ -39,7 +39,7 @@ public class ServerJoinTest {
         com.parse.ParseObject row = ParseQuery.getQuery("Server").get(item.getId());
         int before = row.getInt("downloads");
         FragmentActivity activity = Detail.open(item);
-        List<String> texts = Detail.texts(activity.getWindow().getDecorView());
+        List<String> texts = app.Host.texts(activity.getWindow().getDecorView());
         String[] address = row.getString("address").split(":");
         assertTrue(texts.toString(), texts.contains(row.getString("name")) && texts.contains(address[0])
                 && texts.contains(address[1]) && texts.contains(row.getInt("currentPlayers") + "/" + row.getInt("maxPlayers")));

@@ -7,9 +7,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.IBinder;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -93,7 +90,7 @@ public final class Detail {
         shadowOf(app).setComponentNameAndServiceForBindService(service, downloader);
         Intent intent = new Intent(app, DetailActivity.class).putExtra("detailItem", item);
         FragmentActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        Host.until("the recommended list", () -> texts(activity.getWindow().getDecorView()).contains("You may also like"));
+        Host.until("the recommended list", () -> Host.texts(activity.getWindow().getDecorView()).contains("You may also like"));
         return activity;
     }
 
@@ -122,22 +119,5 @@ public final class Detail {
         info.versionCode = versionCode;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(new ComponentName(pkg, activity));
-    }
-
-    /** The visible texts of a view tree. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

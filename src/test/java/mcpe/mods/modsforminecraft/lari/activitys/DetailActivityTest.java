@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,7 @@ public class DetailActivityTest {
         Host.until(type + " list", () -> MainActivityTest.loaded(MainActivityTest.list(main)) > 0
                 && MainActivityTest.list(main).getChildCount() > 0);
         MainActivityTest.list(main).getChildAt(0).performClick();
-        return Screen.follow(main);
+        return Host.follow(main);
     }
 
     static Fragment shown(DetailActivity detail) {
@@ -49,24 +48,16 @@ public class DetailActivityTest {
 
     /** The first row of a list on screen held by a holder of this type. */
     static View row(View view, Class<?> holder) {
-        if (view instanceof RecyclerView) {
-            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
-                View child = ((RecyclerView) view).getChildAt(i);
-                if (holder.isInstance(((RecyclerView) view).getChildViewHolder(child))) {
-                    return child;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), holder);
-                if (found != null) {
-                    return found;
+        for (RecyclerView list : Host.all(view, RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (holder.isInstance(list.getChildViewHolder(list.getChildAt(i)))) {
+                    return list.getChildAt(i);
                 }
             }
         }
         return null;
     }
+
 
     @Test
     public void anItemOpensTheDetailOfItsKindAndBackClosesIt() throws Exception {

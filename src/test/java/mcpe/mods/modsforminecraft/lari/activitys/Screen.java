@@ -1,15 +1,13 @@
 package mcpe.mods.modsforminecraft.lari.activitys;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.Host;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,35 +19,14 @@ final class Screen {
 
     /** Launches the manifest's launcher activity as the launcher does. */
     static StartActivity launch() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        return (StartActivity) Robolectric.buildActivity(type, launch).setup().get();
-    }
-
-    /** Builds the activity that {@code from} started last, with the intent it was given. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, next).setup().get();
+        return (StartActivity) Host.launch();
     }
 
     /** The first shown view with this text, or null. */
     static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (TextView shown : Host.all(view, TextView.class)) {
+            if (text.contentEquals(shown.getText())) {
+                return shown;
             }
         }
         return null;
@@ -74,7 +51,7 @@ final class Screen {
         StartActivity start = launch();
         app.Host.until("types", () -> ((ViewGroup) start.findViewById(mcpe.mods.modsforminecraft.lari.R.id.chooser)).getChildCount() == 6);
         tap(start.findViewById(mcpe.mods.modsforminecraft.lari.R.id.chooser), type);
-        return follow(start);
+        return Host.follow(start);
     }
 
     /** The showing dialog that shows this text, or null. */
