@@ -138,7 +138,7 @@ public class ItemMapper {
 				&& !creatorText.contains("Creator"))
 			creatorText = "Creators: " + parseItem.getCreator();
 
-		return new SpannedItem(parseItem.getObjectId(), parseItem.getName(), parseItem.getDescription(), spannedVersion, spannedTags, parseItem.getImage(0), parseItem.getTags(), creatorText, parseItem.getFile());
+		return new SpannedItem(parseItem.getObjectId(), parseItem.getName(), parseItem.getDescription(), spannedVersion, spannedTags, parseItem.getImage(0), parseItem.getImages(), creatorText, parseItem.getFile());
 	}
 
 	/**

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +30,7 @@ import app.Host;
 import app.ui.fragment.DetailsFragment;
 import app.ui.fragment.ServerFragment;
 import app.ui.fragment.SkinFragment;
+import app.ui.pager.FragmentListPagerAdapter;
 import mcpe.mods.modsforminecraft.lari.R;
 import ui.holders.RecommendedListHolder;
 import ui.holders.RecommendedSquareHolder;
@@ -65,6 +71,14 @@ public class DetailActivityTest {
         DetailActivity maps = detailOf("Maps");
         assertTrue(shown(maps) instanceof DetailsFragment);
         Host.until("map detail", () -> Screen.text(shown(maps).getView(), "Desert Map 25") != null);
+        JSONArray images = ParseQuery.getQuery("Maps").whereEqualTo("name", "Desert Map 25").getFirst().getJSONArray("images");
+        ViewPager pager = shown(maps).getView().findViewById(R.id.images_viewpager);
+        assertEquals("a page per image", images.length(), pager.getAdapter().getCount());
+        Host.until("first image drawn", () -> {
+            View page = ((FragmentListPagerAdapter) pager.getAdapter()).getItem(0).getView();
+            Drawable image = page == null ? null : ((ImageView) page.findViewById(R.id.image_container)).getDrawable();
+            return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 320;
+        });
         maps.onBackPressed();
         assertTrue("nothing left: closes", maps.isFinishing());
 
