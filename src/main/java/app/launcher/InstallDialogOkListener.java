@@ -8,8 +8,7 @@ import java.io.File;
 import d.a.a.a.download.StateCallback;
 
 /**
- * OK handler of the launcher choice dialog: installs with the checked item and reports the stored
- * choice.
+ * OK handler of the launcher choice dialog: installs with the checked item and reports it.
  */
 final class InstallDialogOkListener implements DialogInterface.OnClickListener {
 
@@ -29,8 +28,7 @@ final class InstallDialogOkListener implements DialogInterface.OnClickListener {
         // never clicked is still honoured.
         int which = ((androidx.appcompat.app.AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         LauncherInstaller.installByChoice(context, file, which);
-        // Reports selectedIndex, which only changes on a click, so it can differ from the index
-        // installed with.
-        callback.onPageSelected(LauncherInstaller.selectedIndex);
+        // Reports the index installed with, so the later launch opens the same launcher.
+        callback.onPageSelected(which);
     }
 }

@@ -101,13 +101,11 @@ public class LauncherInstaller {
     }
 
     /**
-     * Requires BlockLauncher version code 47 or higher; a missing launcher shows a toast and
-     * fails.
+     * Requires BlockLauncher version code 47 or higher; a missing launcher shows the install
+     * check's toast and fails.
      */
     private static boolean isLauncherCompatible(Context context) {
         if (!isBlockLauncherInstalled(context)) {
-            Toast.makeText(context, R.string.no_blocklauncher, Toast.LENGTH_LONG)
-                    .show();
             return false;
         }
         int version = getLauncherVersion(context);
@@ -167,8 +165,6 @@ public class LauncherInstaller {
      */
     private static boolean launchAny(Context context) {
         if (!isBlockLauncherInstalled(context)) {
-            Toast.makeText(context, R.string.no_blocklauncher, Toast.LENGTH_LONG)
-                    .show();
             return false;
         }
 

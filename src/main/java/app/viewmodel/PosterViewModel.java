@@ -59,11 +59,10 @@ public class PosterViewModel extends ViewModel {
             if (!item.getLink().isEmpty()) {
 
                 ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, dpToPx(120, binding.getRoot().getContext()));
-                // Constraint fields take values read from the current view bounds, which are 0
-                // before layout.
-                params.bottomToBottom = binding.container.getBottom();
-                params.endToEnd = binding.container.getRight();
-                params.startToStart = binding.container.getLeft();
+                // Constraint fields take view ids: the shadow is pinned to its parent, the container.
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 ImageView shadowImage = new ImageView(binding.getRoot().getContext());
                 shadowImage.setLayoutParams(params);
                 shadowImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -72,8 +71,8 @@ public class PosterViewModel extends ViewModel {
                 binding.container.addView(shadowImage);
 
                 ConstraintLayout.LayoutParams tv = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                tv.bottomToBottom = binding.image.getBottom();
-                tv.startToStart = binding.image.getLeft();
+                tv.bottomToBottom = binding.image.getId();
+                tv.startToStart = binding.image.getId();
                 tv.setMargins(dpToPx(8, binding.getRoot().getContext()), 0, 0, dpToPx(16, binding.getRoot().getContext()));
 
                 TextView textView = new TextView(binding.getRoot().getContext());
@@ -112,10 +111,13 @@ public class PosterViewModel extends ViewModel {
 
         if (item.getName().equals("Url")) {
 
-            // No catch here, so a link no app can open throws.
+            // A link no app can open leaves the tap without effect.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getSummary()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
 
 
         } else if (item.getName().equals("App")) {

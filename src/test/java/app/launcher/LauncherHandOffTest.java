@@ -107,5 +107,15 @@ public class LauncherHandOffTest {
         assertEquals("com.groundhog.mcpemaster.action.SET_TEXTUREPACK", master.getAction());
         assertEquals(1, master.getStringArrayListExtra("scripts").size());
         assertEquals("Start the game", binding.actionButton.getText().toString());
+
+        // The next mod: the preselected BlockLauncher, accepted untouched, is also the one launched.
+        download(ContentType.MODS, "Import to Launcher");
+        Detail.install(BLOCK, BLOCK + ".api.ImportScriptActivity", 60);
+        Detail.install(BLOCK, BLOCK + ".LauncherAppActivity", 60);
+        assertNull(tap());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Detail.until("idle", () -> true);
+        assertEquals("net.zhuoweizhang.mcpelauncher.action.IMPORT_SCRIPT", shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(new ComponentName(BLOCK, BLOCK + ".LauncherAppActivity"), tap().getComponent());
     }
 }

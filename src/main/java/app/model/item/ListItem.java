@@ -23,14 +23,13 @@ public class ListItem extends BannerModel {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeTypedList(this.items);
+        dest.writeList(this.items);
     }
 
     protected ListItem(Parcel in) {
         super(in);
-        // Entries come back as plain BannerModel, so subclass fields of the listed items are not
-        // restored.
-        this.items = in.createTypedArrayList(BannerModel.CREATOR);
+        // Each entry is written with its class, so it comes back as the same subclass.
+        this.items = in.readArrayList(BannerModel.class.getClassLoader());
     }
 
     @Override

@@ -73,8 +73,8 @@ public class DetailsFragment extends ListFragment {
 
         binding.setLifecycleOwner(this);
 
-        // Observed with the fragment as owner, so updates stop when its lifecycle ends.
-        viewModel.getColor().observe(this, backGroundColor -> binding.actionButton.setBackgroundColor(backGroundColor));
+        // Observed with the view as owner, so the observer goes with the view it colours.
+        viewModel.getColor().observe(getViewLifecycleOwner(), backGroundColor -> binding.actionButton.setBackgroundColor(backGroundColor));
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.data.filter.QueryType;
+import app.data.filter.SearchFilter;
 import app.databinding2.RecyclerBinding;
 import app.model.item.BannerModel;
 import ui.adapters.HomeAdapter;
@@ -89,11 +90,12 @@ public class ModelListFragment extends ListFragment {
             viewModel.getCountLiveData().observe(this, count -> adapter.onPageLoaded(count));
             viewModel.getListLiveData().observe(this, list -> adapter.setItems(list));
 
-            // The query observer is registered only when there is no restored list; otherwise the
-            // reset would throw away the restored items.
-            if (dataList == null) {
-                viewModel.getItemQuery().observe(this, qry -> adapter.reset());
-            }
+            // With a restored list the replay of the query it was loaded for is skipped, so the reset
+            // does not throw away the restored items; a later query still resets.
+            SearchFilter restoredQuery = dataList == null ? null : viewModel.getItemQuery().getValue();
+            viewModel.getItemQuery().observe(this, qry -> {
+                if (qry != restoredQuery) adapter.reset();
+            });
         }
 
         binding.recyclerView.setHasFixedSize(false);

@@ -37,6 +37,8 @@ public class SkinFragment extends ListFragment {
     SkinsBinding binding;
     private SkinGLSurfaceView glView;
     private SkinRenderer renderer;
+    // Held here because Picasso keeps its targets only weakly.
+    private final SkinImageCallback skinTarget = new SkinImageCallback(this);
 
     ProgressBar progressBar;
 
@@ -75,7 +77,7 @@ public class SkinFragment extends ListFragment {
         SkinItem item = (SkinItem) getModel();
 
         // The skin image URL is read from getAuthor().
-        Picasso.get().load(item.getAuthor()).into(new SkinImageCallback(this));
+        Picasso.get().load(item.getAuthor()).into(skinTarget);
     }
 
     public static SkinFragment newInstance(BannerModel model) {
@@ -114,7 +116,7 @@ public class SkinFragment extends ListFragment {
         binding.skinsStub.setOnInflateListener(new SkinStubListener(this));
 
         binding.loadButton.setOnClickListener(new SkinClickListener(this));
-        viewModel.getColor().observe(this, backGroundColor -> binding.loadButton.setBackgroundColor(backGroundColor));
+        viewModel.getColor().observe(getViewLifecycleOwner(), backGroundColor -> binding.loadButton.setBackgroundColor(backGroundColor));
 
         glView = binding.skinView;
         // Uses a raw resource as the renderer's starting skin until the downloaded bitmap is set.

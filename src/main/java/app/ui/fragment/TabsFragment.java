@@ -108,8 +108,8 @@ public class TabsFragment extends Fragment implements BannerCallback {
             viewModel.showListFragment(getChildFragmentManager());
         }
 
-        viewModel.getItems().observe(this, banners -> showTabs(banners));
-        viewModel.getQuery().observe(this, data -> {
+        viewModel.getItems().observe(getViewLifecycleOwner(), banners -> showTabs(banners));
+        viewModel.getQuery().observe(getViewLifecycleOwner(), data -> {
             firstSpinnerAdapter = new SpinnerAdapter(data.getCategories());
             secondSpinnerAdapter = new SpinnerAdapter(data.getNames());
             // The names are swapped on purpose: the first adapter goes on spinnerRight and the

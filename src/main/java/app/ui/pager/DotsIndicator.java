@@ -65,8 +65,8 @@ public class DotsIndicator implements ViewPager.OnPageChangeListener {
 
     private void createDots() {
         if (container == null || dotCount <= 0) return;
-        // Registers this as a page listener on every rebuild, so calling refresh repeatedly adds
-        // the listener again.
+        // Registers this as a page listener once, however often the dots are rebuilt.
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         final Resources res = context.getResources();
         container.removeAllViews();

@@ -194,10 +194,10 @@ public class ItemMapper {
 		SpannableString description = null;
 		String address = parseItem.getAddress(), port = "";
 		if (address != null) {
-			// Expects "host:port"; an address with no colon throws ArrayIndexOutOfBoundsException.
+			// "host:port"; an address with no colon keeps the empty port.
 			String[] hostPort = address.split(":");
 			address = hostPort[0];
-			port = hostPort[1];
+			port = hostPort.length > 1 ? hostPort[1] : port;
 
 			description = new SpannableString(parseItem.getName() + "\n" + "Version: " + parseItem.getVersion() + " | "
 					+ "Players: " + players);

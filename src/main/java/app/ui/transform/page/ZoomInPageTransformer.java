@@ -15,9 +15,7 @@ public class ZoomInPageTransformer extends BasePageTransformer {
         ViewPropertyCompat.setScaleX(page, scale);
         ViewPropertyCompat.setScaleY(page, scale);
         ViewPropertyCompat.setPivotX(page, page.getWidth() * .5f);
-        // Uses the width for the Y pivot as well, so on non-square pages the zoom is centered off
-        // the vertical middle.
-        ViewPropertyCompat.setPivotY(page, page.getWidth() * .5f);
+        ViewPropertyCompat.setPivotY(page, page.getHeight() * .5f);
         ViewPropertyCompat.setAlpha(page, (position < -1f || position > 1f) ? 0f : 1f - (scale - 1f));
         // Lets a page that is nearly gone to the left move with its normal slide.
         if (position < -0.9) {

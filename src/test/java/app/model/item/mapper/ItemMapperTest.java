@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.os.Parcel;
 
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -47,6 +48,11 @@ public class ItemMapperTest {
         assertEquals("Pixel Painter", ((DetailItem) nested.getItems().get(0)).getName());
         assertEquals(5, nested.getItems().get(0).getViewType());
         assertEquals(apps.get(1).getSquareBanner(), ((DetailItem) nested.getItems().get(0)).getNotes());
+        Parcel parcel = Parcel.obtain(); // a restored list: its entries come back whole
+        rows.get(1).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ListItem restored = ListItem.CREATOR.createFromParcel(parcel);
+        assertEquals(apps.get(3).getSquareBanner(), ((DetailItem) restored.getItems().get(2)).getNotes());
         DetailItem card = (DetailItem) rows.get(2);
         assertEquals(6, card.getViewType());
         assertEquals(apps.get(0).getNativeBanner(), card.getNotes());
@@ -80,6 +86,11 @@ public class ItemMapperTest {
         assertEquals("", none.getPort());
         assertNull(none.getDescription());
         assertEquals("0/0", none.getPlayers());
+        bare.put("address", "play.example.net");
+        bare.put("version", "1.20");
+        DescribedItem hostOnly = (DescribedItem) ItemMapper.convertItem(bare);
+        assertEquals("play.example.net", hostOnly.getAddress());
+        assertEquals("", hostOnly.getPort());
 
         Method flag = ItemMapper.class.getDeclaredMethod("countryFlagUri", String.class);
         flag.setAccessible(true);

@@ -3,6 +3,7 @@ package mcpe.mods.modsforminecraft.lari.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,8 +73,10 @@ public class MainActivityTest {
     @Test
     public void aFilterChoiceAndAVersionChoiceReloadTheList() throws Exception {
         Host.startProcess();
-        MainActivity main = Screen.open("Maps");
-        Host.until("list", () -> loaded(list(main)) == 20);
+        MainActivity opened = Screen.open("Maps");
+        Host.until("list", () -> loaded(list(opened)) == 20);
+        MainActivity main = Host.recreate(opened); // a rotation: the list is restored and a new filter still reloads it
+        Host.until("restored list", () -> loaded(list(main)) == 20);
         View tabs = main.findViewById(R.id.dynamic_fragment_frame_layout);
         Screen.tap(tabs, "all types");
         Screen.tap(tabs, "parkour");
@@ -114,5 +117,19 @@ public class MainActivityTest {
         expected.add("DetailActivity 1");
         expected.add("DetailActivity 3");
         assertEquals(expected, opened);
+
+        shadowOf(main.getApplication()).checkActivities(true); // a link no app opens: the tap does nothing
+        int links = 0;
+        for (int i = 0; i < 5; i++) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            ShadowLooper.idleMainLooper();
+            View page = ((LoopingFragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            if (Screen.text(page, "Visit the site") != null) {
+                links++;
+                page.findViewById(R.id.banner_container).performClick();
+                assertNull(shadowOf(main).getNextStartedActivity());
+            }
+        }
+        assertEquals(1, links);
     }
 }
