@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.parse.ParseQuery;
 
@@ -26,6 +27,7 @@ import app.data.model.ContentType;
 import app.databinding2.ServerDetailBinding;
 import app.model.item.DescribedItem;
 import d.a.a.a.download.Detail;
+import d.a.a.a.download.DownloadViewModel;
 import mcpe.mods.modsforminecraft.lari.R;
 
 /** A server's detail shows its fields; Join counts a download and sends the game the add-server link. */
@@ -44,6 +46,10 @@ public class ServerJoinTest {
         assertTrue(texts.toString(), texts.contains(row.getString("name")) && texts.contains(address[0])
                 && texts.contains(address[1]) && texts.contains(row.getInt("currentPlayers") + "/" + row.getInt("maxPlayers")));
         ServerDetailBinding binding = Detail.binding(activity);
+        RecommendedDetailViewModel viewModel = ViewModelProviders.of(activity.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_activity_container)).get(RecommendedDetailViewModel.class);
+        assertEquals(DownloadViewModel.DownloadState.START, viewModel.getState()); // a download would start afresh
+        viewModel.observe(activity);
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
         binding.actionButton.performClick();

@@ -170,6 +170,8 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
         super(application);
         this.itemId = item.getId();
         this.itemName = item.getName();
+        this.ready = AppStore.getInstance2().getLoading();
+        this.resetState();
         this.logSelection(application);
     }
 
