@@ -18,7 +18,7 @@ public class DetailActivity extends BaseActivity {
     public void onBackPressed() {
         FragmentManager fm = this.getSupportFragmentManager();
         // The router gets the first chance at Back, and the activity only closes when the router
-        // does not consume the press or was never created.
+        // does not consume the press.
         if(detailViewModel != null && detailViewModel.onBackPressed(fm))
             return;
 
@@ -31,10 +31,10 @@ public class DetailActivity extends BaseActivity {
 
         setContentView(R.layout.detail_activity);
 
-        // The router is created and the first detail is shown only on a fresh start; after
-        // recreation the fragment manager restores the shown fragments itself.
-        if(savedInstanceState == null && detailViewModel == null) {
-            detailViewModel = ViewModelProviders.of(this).get(ContentRouter.class);
+        detailViewModel = ViewModelProviders.of(this).get(ContentRouter.class);
+        // The first detail is shown only on a fresh start; after recreation the fragment manager
+        // restores the shown fragments itself.
+        if(savedInstanceState == null) {
             // This assumes the caller put a parcelable under "detailItem"; if it is absent, init
             // is null and is passed on as is.
             BannerModel init = getIntent().getParcelableExtra("detailItem");

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.Host;
+import app.data.store.AppStore;
 import app.ui.fragment.DetailsFragment;
 import app.ui.fragment.ServerFragment;
 import app.ui.fragment.SkinFragment;
@@ -79,8 +80,10 @@ public class DetailActivityTest {
             Drawable image = page == null ? null : ((ImageView) page.findViewById(R.id.image_container)).getDrawable();
             return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 320;
         });
-        maps.onBackPressed();
-        assertTrue("nothing left: closes", maps.isFinishing());
+        DetailActivity rotated = Host.recreate(maps); // after a rotation Back still goes to the router, which pauses downloads
+        rotated.onBackPressed();
+        assertEquals(Boolean.TRUE, AppStore.getInstance2().getLoading().getValue());
+        assertTrue("nothing left: closes", rotated.isFinishing());
 
         DetailActivity skin = detailOf("Skin");
         assertTrue(shown(skin) instanceof SkinFragment);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -20,6 +21,8 @@ import java.net.URL;
 
 import app.Host;
 import app.model.item.SkinItem;
+import d.a.a.a.download.Detail;
+import mcpe.mods.modsforminecraft.lari.skin3d.render.SkinBitmaps;
 import ui.adapters.PagingAdapter;
 import ui.holders.SkinHolder;
 
@@ -33,7 +36,7 @@ public class SkinsGridTest {
         Host.startProcess();
         MainActivity main = Screen.open("Skin");
         RecyclerView list = MainActivityTest.list(main);
-        Host.until("a thumbnail", () -> list.getChildCount() > 0 && image(list).getDrawable() instanceof BitmapDrawable);
+        Detail.until("a thumbnail", () -> list.getChildCount() > 0 && image(list).getDrawable() instanceof BitmapDrawable); // Picasso hands over finished images in timed batches
         Bitmap thumb = ((BitmapDrawable) image(list).getDrawable()).getBitmap();
         SkinItem item = (SkinItem) ((PagingAdapter<?>) list.getAdapter()).getItems().get(0);
         Bitmap skin;
@@ -51,6 +54,14 @@ public class SkinsGridTest {
         same(thumb, 9, 25, skin, 37, 57);  // left arm front
         same(thumb, 27, 3, skin, 27, 11);  // head back
         same(thumb, 27, 13, skin, 35, 25); // body back
+
+        Bitmap overlaid = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888); // a left-leg overlay shows on the back
+        for (int x = 12; x < 16; x++) {
+            for (int y = 52; y < 64; y++) {
+                overlaid.setPixel(x, y, Color.GREEN);
+            }
+        }
+        assertEquals(Color.GREEN, SkinBitmaps.buildBackView(overlaid).getPixel(1, 9));
     }
 
     private static ImageView image(RecyclerView list) {

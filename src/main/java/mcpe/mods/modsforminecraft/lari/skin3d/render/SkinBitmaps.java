@@ -57,7 +57,7 @@ public class SkinBitmaps {
 
         hat.recycle();
         avatar.recycle();
-        avatar.recycle();
+        head.recycle();
 
         return result;
     }
@@ -191,6 +191,13 @@ public class SkinBitmaps {
                 }
             }
         }
+        for (int i = 0; i < LEFTLEGLAYOUT.getWidth(); i++) {
+            for (int j = 0; j < LEFTLEGLAYOUT.getHeight(); j++) {
+                if (LEFTLEGLAYOUT.getPixel(i, j) != 0) {
+                    skins.setPixel(i, j, LEFTLEGLAYOUT.getPixel(i, j));
+                }
+            }
+        }
         for (int i = 0; i < LEFTARMLAYOUT.getWidth(); i++) {
             for (int j = 0; j < LEFTARMLAYOUT.getHeight(); j++) {
                 if (LEFTARMLAYOUT.getPixel(i, j) != 0) {
@@ -219,6 +226,7 @@ public class SkinBitmaps {
         RIGHTARM.recycle();
         LEFTARMLAYOUT.recycle();
         LEFTLEGLAYOUT.recycle();
+        RIGHTLEGLAYOUT.recycle();
         BODYLAYOUT.recycle();
         RIGHTARMLAYOUT.recycle();
         return skins;

@@ -106,7 +106,9 @@ public class TextureLoader {
                 return defaultImage;
             }
         } catch (Exception exception) {
-            // Any exception during decode or upload counts as a failed load.
+            // Any exception during decode or upload counts as a failed load; the unused texture
+            // name is released.
+            GLES20.glDeleteTextures(1, textureHandle, 0);
             loadFailed = true;
             return defaultImage;
         }
