@@ -59,7 +59,7 @@ public class AutoScroller {
                 this.autoTask.cancel();
             }
             this.autoTimer = new Timer();
-            this.autoTask = new RepositoryRefreshTask(this);
+            this.autoTask = new AutoScrollResumeTask(this);
             // Resume fires 6000 ms after the call, regardless of delayMs or intervalMs.
             this.autoTimer.schedule(this.autoTask, 6000);
         }
