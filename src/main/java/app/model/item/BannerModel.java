@@ -6,7 +6,7 @@ import android.os.Parcelable;
 // Base of every view item: its id, a second value (its name or text) and its kind, which is also
 // the view type HomeAdapter switches on.
 public class BannerModel implements Parcelable {
-    public static final Parcelable.Creator<BannerModel> CREATOR = new BaseItemCreator();
+    public static final Parcelable.Creator<BannerModel> CREATOR = new BannerModelCreator();
     private final String id;
     private final String name;
     private final int kind;

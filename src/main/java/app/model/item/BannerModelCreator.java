@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 // Parcelable creator for BannerModel
-final class BaseItemCreator implements Parcelable.Creator<BannerModel> {
+final class BannerModelCreator implements Parcelable.Creator<BannerModel> {
     /**
      * Only restores base fields, so subclass data is never recreated here.
      */
