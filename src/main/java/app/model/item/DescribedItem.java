@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 // View item displaying a game server.
 public class DescribedItem extends BannerModel {
-    public static final Parcelable.Creator<DescribedItem> CREATOR = new ServerItemCreator();
+    public static final Parcelable.Creator<DescribedItem> CREATOR = new DescribedItemCreator();
     private String link;
     private String country;
     private String players;

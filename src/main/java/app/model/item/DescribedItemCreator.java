@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 // Parcelable creator for DescribedItem
-final class ServerItemCreator implements Parcelable.Creator<DescribedItem> {
+final class DescribedItemCreator implements Parcelable.Creator<DescribedItem> {
     /**
      * Rebuilds a DescribedItem from its parcel constructor.
      */
