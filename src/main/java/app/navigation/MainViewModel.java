@@ -24,7 +24,7 @@ public class MainViewModel extends BackPressViewModel {
      * Shares the singleton store, so loading state and filter are the same for every holder.
      */
     public MainViewModel() {
-        repository = AppStore.getInstance2();
+        repository = AppStore.getInstance();
 
         loadingState = repository.getRefreshing();
     }
@@ -55,7 +55,7 @@ public class MainViewModel extends BackPressViewModel {
      * Resets the shared store, so every screen that reads from it is affected.
      */
     public void refresh() {
-        AppStore.getInstance2().reset();
+        AppStore.getInstance().reset();
     }
 
 

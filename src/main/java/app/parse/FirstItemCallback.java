@@ -17,7 +17,7 @@ final class FirstItemCallback implements GetCallback<GameVersions> {
         ParseRepository.finishLoading();
 
         if (e == null) {
-            AppStore.getInstance2().getVersions().setValue(gameVersions);
+            AppStore.getInstance().getVersions().setValue(gameVersions);
         } else {
             Crashlytics.logException(e);
         }

@@ -26,7 +26,7 @@ public final class ListFindCallback implements FindCallback<PosterModel> {
         if (e == null) {
             // A failed query never touches the stored banners, so the previous list stays visible.
             List<BannerModel> banners = ItemMapper.convertAll(list);
-            AppStore.getInstance2().getBanners().setValue(banners);
+            AppStore.getInstance().getBanners().setValue(banners);
         } else {
             Crashlytics.logException(e);
         }

@@ -24,7 +24,7 @@ public final class ModelListCallback implements FindCallback<CategoryItem> {
     @Override public void done(List<CategoryItem> list, ParseException e) {
         if (e == null) {
             // Caching first lets later loadCategory calls skip the network query.
-            AppStore.getInstance2().setCategories(list);
+            AppStore.getInstance().setCategories(list);
             ParseRepository.selectCategory(list, target);
         } else {
             Crashlytics.logException(e);

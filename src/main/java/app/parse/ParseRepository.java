@@ -49,11 +49,11 @@ public class ParseRepository {
     }
 
     static void hideLoading() {
-        AppStore.getInstance2().getRefreshing().setValue(false);
+        AppStore.getInstance().getRefreshing().setValue(false);
     }
 
     private static void showLoading() {
-        AppStore.getInstance2().getRefreshing().setValue(true);
+        AppStore.getInstance().getRefreshing().setValue(true);
     }
 
     static void finishLoading() {
@@ -71,7 +71,7 @@ public class ParseRepository {
         for (int i = 0; i < categories.size(); i++) {
             CategoryItem categoryItem = categories.get(i);
             if (categoryItem.getType().contentEquals(target.getLabel())) {
-                AppStore.getInstance2().getCategory().setValue(categoryItem);
+                AppStore.getInstance().getCategory().setValue(categoryItem);
                 break;
             }
         }
@@ -104,7 +104,7 @@ public class ParseRepository {
     private static void searchFullText(String text, int skipCount,
                                        HashMap<String, MutableLiveData> liveData) {
         showLoading();
-        AppStore mStore = AppStore.getInstance2();
+        AppStore mStore = AppStore.getInstance();
         HashMap<String, Object> query = new HashMap<>();
         // The content type comes from the stored filter, not the caller, so the search is scoped
         // to the current filter.
@@ -120,7 +120,7 @@ public class ParseRepository {
      * Queries the server only while no categories are cached; otherwise selection is immediate.
      */
     public static void loadCategory(ContentType target) {
-        List<CategoryItem> categoryItems = AppStore.getInstance2().getCategories();
+        List<CategoryItem> categoryItems = AppStore.getInstance().getCategories();
         if (categoryItems == null) {
             ParseQuery.getQuery(CategoryItem.class)
                     .findInBackground(new ModelListCallback(target));
@@ -142,7 +142,7 @@ public class ParseRepository {
      * Fetches once; a stored versions value suppresses further queries.
      */
     public static void fetchConfigIfMissing() {
-        GameVersions gameVersions = AppStore.getInstance2().getVersions().getValue();
+        GameVersions gameVersions = AppStore.getInstance().getVersions().getValue();
         if (gameVersions == null) {
             showLoading();
             ParseQuery.getQuery(GameVersions.class).getFirstInBackground(new FirstItemCallback());
@@ -161,7 +161,7 @@ public class ParseRepository {
     }
 
     public static void loadByType(QueryType queryType, int skip, HashMap<String, MutableLiveData> liveDataMap) {
-        AppStore mStore = AppStore.getInstance2();
+        AppStore mStore = AppStore.getInstance();
 
         switch (queryType) {
             case MODEL:

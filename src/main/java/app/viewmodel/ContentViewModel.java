@@ -39,7 +39,7 @@ public class ContentViewModel extends ViewModel {
     private AutoScroller timer = new AutoScroller(15000L, 5000L);
 
     public ContentViewModel() {
-        this.repository = AppStore.getInstance2();
+        this.repository = AppStore.getInstance();
         // Preload our content
         if (this.repository.getBanners().getValue() == null)
             ParseRepository.fetchCategories();

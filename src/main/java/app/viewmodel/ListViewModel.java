@@ -34,8 +34,8 @@ public class ListViewModel extends ViewModel {
 
         listLiveData = new MutableLiveData<>();
         countLiveData = new MutableLiveData<>();
-        repository = AppStore.getInstance2();
-        loadingLiveData = AppStore.getInstance2().getRefreshing();
+        repository = AppStore.getInstance();
+        loadingLiveData = AppStore.getInstance().getRefreshing();
         // Only the list and page-count live data are reachable through the category map keys.
         categoryMap = new HashMap<>(4);
         categoryMap.put(ListKeys.currentList, listLiveData);

@@ -37,7 +37,7 @@ public class PackDetailViewModel extends DownloadViewModel {
         // Cast fails if the model is not a SpannedItem; without a title the versions text stays
         // null.
         modItem = (SpannedItem) model;
-        repository = AppStore.getInstance2();
+        repository = AppStore.getInstance();
 
         if (modItem.getTitle() != null) {
             supportedVersionsText = new SpannableString("Supported Versions: " + modItem.getTitle());

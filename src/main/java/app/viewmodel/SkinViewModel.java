@@ -33,7 +33,7 @@ public class SkinViewModel extends DownloadViewModel {
         // list uses page 1.
         super(application, item, "/ModsInstaller/Skins/", 1);
         this.item = (SkinItem)item;
-        this.repository = AppStore.getInstance2();
+        this.repository = AppStore.getInstance();
     }
 
     public SkinItem getItem(){

@@ -110,9 +110,9 @@ public class ContentFlowTest {
     @Test
     public void bannersLoadInPositionOrder() throws Exception {
         Activity main = maps();
-        Host.until("banners", () -> AppStore.getInstance2().getBanners().getValue() != null);
+        Host.until("banners", () -> AppStore.getInstance().getBanners().getValue() != null);
         List<String> types = new ArrayList<>(), texts = new ArrayList<>();
-        for (BannerModel banner : AppStore.getInstance2().getBanners().getValue()) {
+        for (BannerModel banner : AppStore.getInstance().getBanners().getValue()) {
             types.add(((BasicItem) banner).getName());
             texts.add(((BasicItem) banner).getLink());
             assertTrue(((BasicItem) banner).getAuthor().startsWith("http"));

@@ -53,23 +53,23 @@ public class ParseRepositoryTest {
     @Test
     public void versionsLoadOnce() {
         ParseRepository.fetchConfigIfMissing();
-        assertTrue(AppStore.getInstance2().getRefreshing().getValue());
-        Host.until("versions", () -> AppStore.getInstance2().getVersions().getValue() != null);
-        GameVersions versions = AppStore.getInstance2().getVersions().getValue();
+        assertTrue(AppStore.getInstance().getRefreshing().getValue());
+        Host.until("versions", () -> AppStore.getInstance().getVersions().getValue() != null);
+        GameVersions versions = AppStore.getInstance().getVersions().getValue();
         assertEquals("all versions", versions.getVersionList().get(0));
         assertEquals("1.21", versions.getVersionList().get(6));
-        assertFalse(AppStore.getInstance2().getRefreshing().getValue());
+        assertFalse(AppStore.getInstance().getRefreshing().getValue());
 
         ParseRepository.fetchConfigIfMissing();
-        assertFalse(AppStore.getInstance2().getRefreshing().getValue());
-        assertSame(versions, AppStore.getInstance2().getVersions().getValue());
+        assertFalse(AppStore.getInstance().getRefreshing().getValue());
+        assertSame(versions, AppStore.getInstance().getVersions().getValue());
     }
 
     @Test
     public void aPosterNamingAnItemFetchesThatItem() throws Exception {
         ParseRepository.fetchCategories();
-        Host.until("banners", () -> AppStore.getInstance2().getBanners().getValue() != null);
-        BasicItem poster = (BasicItem) AppStore.getInstance2().getBanners().getValue().get(2);
+        Host.until("banners", () -> AppStore.getInstance().getBanners().getValue() != null);
+        BasicItem poster = (BasicItem) AppStore.getInstance().getBanners().getValue().get(2);
         assertEquals("Maps", poster.getName());
         int clicks = counter("PostersModsInstaller", poster.getId(), "clicks");
         PosterViewModel viewModel = new PosterViewModel();
@@ -79,7 +79,7 @@ public class ParseRepositoryTest {
         SpannedItem item = (SpannedItem) viewModel.getItemLiveData().getValue();
         assertEquals(poster.getSummary(), item.getId());
         assertTrue(item.getName().endsWith("Map 1"));
-        assertFalse(AppStore.getInstance2().getRefreshing().getValue());
+        assertFalse(AppStore.getInstance().getRefreshing().getValue());
         Host.until("poster click counted", () -> counter("PostersModsInstaller", poster.getId(), "clicks") == clicks + 1);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public class AppStore implements Serializable {
 
     /**
-     * Volatile so the double-checked lock in getInstance2 never publishes a half-built store.
+     * Volatile so the double-checked lock in getInstance never publishes a half-built store.
      */
     private static volatile AppStore instance = null;
 
@@ -50,7 +50,7 @@ public class AppStore implements Serializable {
         this.refreshing = new MutableLiveData<>();
     }
 
-    public static AppStore getInstance2() {
+    public static AppStore getInstance() {
         // First check skips locking on the common path; second check inside the lock stops two
         // threads both creating.
         if (instance == null) {

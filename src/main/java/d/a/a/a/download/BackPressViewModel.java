@@ -13,7 +13,7 @@ public abstract class BackPressViewModel extends ViewModel {
     private MutableLiveData<Boolean> consumed;
 
     public BackPressViewModel() {
-        this.consumed = AppStore.getInstance2().getLoading();
+        this.consumed = AppStore.getInstance().getLoading();
     }
 
     /**

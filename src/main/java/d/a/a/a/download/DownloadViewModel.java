@@ -98,7 +98,7 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
         }
     }
     public void addToDownloads(){
-        AppStore repository = AppStore.getInstance2();
+        AppStore repository = AppStore.getInstance();
         if(repository.getFilter().getValue() != null)
             ParseRepository.incrementCounter(
                     repository.getFilter().getValue().getContentType().getLabel(),
@@ -150,7 +150,7 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
         this.downloadDir = downloadDir;;
     }
     private void logSelection(Application application){
-        AppStore repository = AppStore.getInstance2();
+        AppStore repository = AppStore.getInstance();
         // Views are logged and counted only while a search filter exists; the content-type label
         // is also the counter's collection name.
         SearchFilter filter = repository.getFilter().getValue();
@@ -170,7 +170,7 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
         super(application);
         this.itemId = item.getId();
         this.itemName = item.getName();
-        this.ready = AppStore.getInstance2().getLoading();
+        this.ready = AppStore.getInstance().getLoading();
         this.resetState();
         this.logSelection(application);
     }
@@ -190,7 +190,7 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
                         .getAbsolutePath() + path;
         // ready is the store's shared loading LiveData, so observe() pauses the download whenever
         // that value changes.
-        this.ready = AppStore.getInstance2().getLoading();
+        this.ready = AppStore.getInstance().getLoading();
         FileDownloader.setup(application);
         this.resetState();
         this.logSelection(application);

@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void saveState(Bundle outState) {
         // The filter is saved with the activity state, so the global store can be refilled after
         // the process is killed.
-        cachedState = (SearchFilter) AppStore.getInstance2().getFilter().getValue();
+        cachedState = (SearchFilter) AppStore.getInstance().getFilter().getValue();
         outState.putSerializable(itemQueryKey, cachedState);
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             cachedState = (SearchFilter) savedInstanceState.getSerializable(itemQueryKey);
             // A saved null filter leaves the store's current filter unchanged.
             if(cachedState != null)
-                AppStore.getInstance2().setFilter(cachedState);
+                AppStore.getInstance().setFilter(cachedState);
         }
 
         adView = new InterstitialAd(this);

@@ -66,7 +66,7 @@ public final class Detail {
         ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
         Host.startProcess(); // the app starts before its list is fetched
-        AppStore.getInstance2().selectContentType(type);
+        AppStore.getInstance().selectContentType(type);
         HashMap<String, Object> query = new HashMap<>();
         query.put("classType", type.getLabel());
         query.put("tabTag", "all types");

@@ -82,7 +82,7 @@ public class DetailActivityTest {
         });
         DetailActivity rotated = Host.recreate(maps); // after a rotation Back still goes to the router, which pauses downloads
         rotated.onBackPressed();
-        assertEquals(Boolean.TRUE, AppStore.getInstance2().getLoading().getValue());
+        assertEquals(Boolean.TRUE, AppStore.getInstance().getLoading().getValue());
         assertTrue("nothing left: closes", rotated.isFinishing());
 
         DetailActivity skin = detailOf("Skin");

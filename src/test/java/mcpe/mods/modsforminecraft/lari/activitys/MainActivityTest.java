@@ -82,7 +82,7 @@ public class MainActivityTest {
         Screen.tap(tabs, "parkour");
         Host.until("parkour maps", () -> loaded(list(main)) == 9);
 
-        Host.until("versions", () -> AppStore.getInstance2().getVersions().getValue() != null);
+        Host.until("versions", () -> AppStore.getInstance().getVersions().getValue() != null);
         shadowOf(main).clickMenuItem(R.id.action_version);
         ShadowLooper.idleMainLooper();
         Dialog versions = Screen.dialog("1.16");
