@@ -13,7 +13,7 @@ import app.data.model.GameVersions;
 final class FirstItemCallback implements GetCallback<GameVersions> {
 
     @Override public void done(GameVersions gameVersions, ParseException e) {
-        // Pairs with the showLoading in fetchConfigIfMissing.
+        // Pairs with the showLoading in fetchVersionsIfMissing.
         ParseRepository.finishLoading();
 
         if (e == null) {

@@ -42,7 +42,7 @@ public class ParseRepository {
         ParseCloud.callFunctionInBackground("getModel", query, new ModelCallback(liveData));
     }
 
-    public static void fetchCategories() {
+    public static void fetchBanners() {
         ParseQuery<PosterModel> query = ParseQuery.getQuery(PosterModel.class);
         query.orderByAscending("position");
         query.findInBackground(ListFindCallback.INSTANCE);
@@ -141,7 +141,7 @@ public class ParseRepository {
     /**
      * Fetches once; a stored versions value suppresses further queries.
      */
-    public static void fetchConfigIfMissing() {
+    public static void fetchVersionsIfMissing() {
         GameVersions gameVersions = AppStore.getInstance().getVersions().getValue();
         if (gameVersions == null) {
             showLoading();

@@ -42,7 +42,7 @@ public class ContentViewModel extends ViewModel {
         this.repository = AppStore.getInstance();
         // Preload our content
         if (this.repository.getBanners().getValue() == null)
-            ParseRepository.fetchCategories();
+            ParseRepository.fetchBanners();
         this.indicator = new DotsIndicator();
     }
 

@@ -52,7 +52,7 @@ public class ParseRepositoryTest {
 
     @Test
     public void versionsLoadOnce() {
-        ParseRepository.fetchConfigIfMissing();
+        ParseRepository.fetchVersionsIfMissing();
         assertTrue(AppStore.getInstance().getRefreshing().getValue());
         Host.until("versions", () -> AppStore.getInstance().getVersions().getValue() != null);
         GameVersions versions = AppStore.getInstance().getVersions().getValue();
@@ -60,14 +60,14 @@ public class ParseRepositoryTest {
         assertEquals("1.21", versions.getVersionList().get(6));
         assertFalse(AppStore.getInstance().getRefreshing().getValue());
 
-        ParseRepository.fetchConfigIfMissing();
+        ParseRepository.fetchVersionsIfMissing();
         assertFalse(AppStore.getInstance().getRefreshing().getValue());
         assertSame(versions, AppStore.getInstance().getVersions().getValue());
     }
 
     @Test
     public void aPosterNamingAnItemFetchesThatItem() throws Exception {
-        ParseRepository.fetchCategories();
+        ParseRepository.fetchBanners();
         Host.until("banners", () -> AppStore.getInstance().getBanners().getValue() != null);
         BasicItem poster = (BasicItem) AppStore.getInstance().getBanners().getValue().get(2);
         assertEquals("Maps", poster.getName());

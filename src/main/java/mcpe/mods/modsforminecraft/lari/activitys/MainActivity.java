@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity implements StringCallback {
                 dismissDialog();
             }
         });
-        ParseRepository.fetchConfigIfMissing();
+        ParseRepository.fetchVersionsIfMissing();
 
         binding.adView.loadAd(new AdRequest.Builder().build());
     }
