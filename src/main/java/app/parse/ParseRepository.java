@@ -108,7 +108,7 @@ public class ParseRepository {
         HashMap<String, Object> query = new HashMap<>();
         // The content type comes from the stored filter, not the caller, so the search is scoped
         // to the current filter.
-        query.put("classType", ((SearchFilter) mStore.getFilter().getValue()).getContentType()
+        query.put("classType", mStore.getFilter().getValue().getContentType()
                 .getLabel());
         query.put("skipCount", skipCount);
         query.put("queryString", text);
@@ -165,17 +165,17 @@ public class ParseRepository {
 
         switch (queryType) {
             case MODEL:
-                SearchFilter searchFilter = (SearchFilter) mStore.getFilter().getValue();
+                SearchFilter searchFilter = mStore.getFilter().getValue();
                 fetchModel(searchFilter, skip, liveDataMap);
                 break;
             case SEARCHABLE:
                 // An empty search text sends no request and leaves the list as it is.
-                if (!((String) mStore.getSearchText().getValue()).isEmpty()) {
-                    searchFullText((String) mStore.getSearchText().getValue(), skip, liveDataMap);
+                if (!mStore.getSearchText().getValue().isEmpty()) {
+                    searchFullText(mStore.getSearchText().getValue(), skip, liveDataMap);
                 }
                 break;
             case RECOMMENDED:
-                SearchFilter filter = (SearchFilter) mStore.getFilter().getValue();
+                SearchFilter filter = mStore.getFilter().getValue();
                 fetchRecommended(filter, skip, liveDataMap);
                 break;
             default:
