@@ -123,7 +123,7 @@ public class ParseRepository {
         List<CategoryItem> categoryItems = AppStore.getInstance().getCategories();
         if (categoryItems == null) {
             ParseQuery.getQuery(CategoryItem.class)
-                    .findInBackground(new ModelListCallback(target));
+                    .findInBackground(new CategoryListCallback(target));
         } else {
             selectCategory(categoryItems, target);
         }

@@ -13,11 +13,11 @@ import app.data.model.ContentType;
 /**
  * Caches fetched categories in the store, then selects the one whose type matches the target.
  */
-public final class ModelListCallback implements FindCallback<CategoryItem> {
+public final class CategoryListCallback implements FindCallback<CategoryItem> {
 
     private final ContentType target;
 
-    public ModelListCallback(ContentType target) {
+    public CategoryListCallback(ContentType target) {
         this.target = target;
     }
 
