@@ -45,7 +45,7 @@ public class ParseRepository {
     public static void fetchBanners() {
         ParseQuery<PosterModel> query = ParseQuery.getQuery(PosterModel.class);
         query.orderByAscending("position");
-        query.findInBackground(ListFindCallback.INSTANCE);
+        query.findInBackground(PosterListCallback.INSTANCE);
     }
 
     static void hideLoading() {
@@ -145,7 +145,7 @@ public class ParseRepository {
         GameVersions gameVersions = AppStore.getInstance().getVersions().getValue();
         if (gameVersions == null) {
             showLoading();
-            ParseQuery.getQuery(GameVersions.class).getFirstInBackground(new FirstItemCallback());
+            ParseQuery.getQuery(GameVersions.class).getFirstInBackground(new GameVersionsCallback());
         }
     }
 

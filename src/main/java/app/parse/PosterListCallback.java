@@ -15,11 +15,11 @@ import app.model.item.mapper.ItemMapper;
  * Stateless singleton that converts fetched posters and publishes them as the app-wide banner
  * list.
  */
-public final class ListFindCallback implements FindCallback<PosterModel> {
+public final class PosterListCallback implements FindCallback<PosterModel> {
 
-    public static final ListFindCallback INSTANCE = new ListFindCallback();
+    public static final PosterListCallback INSTANCE = new PosterListCallback();
 
-    private ListFindCallback() {
+    private PosterListCallback() {
     }
 
     @Override public void done(List<PosterModel> list, ParseException e) {

@@ -10,7 +10,7 @@ import app.data.model.GameVersions;
 /**
  * Stores the first GameVersions row as the app-wide versions value.
  */
-final class FirstItemCallback implements GetCallback<GameVersions> {
+final class GameVersionsCallback implements GetCallback<GameVersions> {
 
     @Override public void done(GameVersions gameVersions, ParseException e) {
         // Pairs with the showLoading in fetchVersionsIfMissing.
