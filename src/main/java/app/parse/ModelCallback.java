@@ -13,17 +13,17 @@ import app.launcher.Analytics;
  */
 final class ModelCallback implements FunctionCallback<HashMap<String, Object>> {
 
-    final HashMap resultMap;
+    final HashMap liveDataMap;
 
-    ModelCallback(HashMap resultMap) {
-        this.resultMap = resultMap;
+    ModelCallback(HashMap liveDataMap) {
+        this.liveDataMap = liveDataMap;
     }
 
     @Override public void done(HashMap<String, Object> resultHashMap, ParseException e) {
         // Clears the spinner whether or not the call failed.
         ParseRepository.finishLoading();
         if (e == null) {
-            ParseRepository.processPagedResult(resultHashMap, resultMap);
+            ParseRepository.processPagedResult(resultHashMap, liveDataMap);
             Analytics.logMessage("ParseRecyclerQue", "done  ");
         } else {
             Crashlytics.logException(e);

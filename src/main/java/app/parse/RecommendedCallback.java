@@ -12,15 +12,15 @@ import java.util.HashMap;
  */
 final class RecommendedCallback implements FunctionCallback<HashMap<String, Object>> {
 
-    final HashMap resultMap;
+    final HashMap liveDataMap;
 
-    RecommendedCallback(HashMap resultMap) {
-        this.resultMap = resultMap;
+    RecommendedCallback(HashMap liveDataMap) {
+        this.liveDataMap = liveDataMap;
     }
 
-    @Override public void done(HashMap<String, Object> objectHashMap, ParseException e) {
+    @Override public void done(HashMap<String, Object> resultHashMap, ParseException e) {
         if (e == null) {
-            ParseRepository.processPagedResult(objectHashMap, resultMap);
+            ParseRepository.processPagedResult(resultHashMap, liveDataMap);
         } else {
             Crashlytics.logException(e);
         }

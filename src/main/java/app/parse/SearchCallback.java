@@ -11,16 +11,16 @@ import java.util.HashMap;
  */
 final class SearchCallback implements FunctionCallback<HashMap<String, Object>> {
 
-    final HashMap resultMap;
+    final HashMap liveDataMap;
 
-    SearchCallback(HashMap resultMap) {
-        this.resultMap = resultMap;
+    SearchCallback(HashMap liveDataMap) {
+        this.liveDataMap = liveDataMap;
     }
 
-    @Override public void done(HashMap<String, Object> objectHashMap, ParseException e) {
+    @Override public void done(HashMap<String, Object> resultHashMap, ParseException e) {
         ParseRepository.finishLoading();
         if (e == null) {
-            ParseRepository.processPagedResult(objectHashMap, resultMap);
+            ParseRepository.processPagedResult(resultHashMap, liveDataMap);
         } else {
             Crashlytics.logException(e);
         }
