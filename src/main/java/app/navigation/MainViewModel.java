@@ -30,7 +30,7 @@ public class MainViewModel extends BackPressViewModel {
     }
 
 
-    public MutableLiveData<GameVersions> getResults() {
+    public MutableLiveData<GameVersions> getVersions() {
         return repository.getVersions();
     }
 

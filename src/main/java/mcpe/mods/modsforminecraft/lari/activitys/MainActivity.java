@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements StringCallback {
         }
         if (item.getItemId() == R.id.action_version) {
             // The versions arrive from the server; until then the menu entry does nothing.
-            GameVersions versions = viewModel.getResults().getValue();
+            GameVersions versions = viewModel.getVersions().getValue();
             if (versions != null) {
                 ChooseVersionDialog.newInstance(versions.getVersionList())
                         .show(getSupportFragmentManager(), "versions");
