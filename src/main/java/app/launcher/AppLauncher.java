@@ -18,11 +18,11 @@ public class AppLauncher {
     public static void openWithMinecraft(Context context, File file) {
         // From Android N the file is shared through the app's FileProvider authority, otherwise as
         // a plain file URI.
-        Uri xmlDownloadData = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        Uri fileUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
                                                                                               file)
                 : Uri.fromFile(file);
-        Intent intent = new Intent(Intent.ACTION_VIEW, xmlDownloadData);
+        Intent intent = new Intent(Intent.ACTION_VIEW, fileUri);
         // Each setFlags replaces the previous one, so only the read permission flag stays set.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -30,7 +30,7 @@ public class AppLauncher {
         intent.setPackage("com.mojang.minecraftpe");
         // Setting data and type again replaces the URI given to the constructor with the same
         // value and adds a wildcard type.
-        intent.setDataAndType(xmlDownloadData, "*/*");
+        intent.setDataAndType(fileUri, "*/*");
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
