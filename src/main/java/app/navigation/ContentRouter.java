@@ -38,8 +38,8 @@ public class ContentRouter  extends BackPressViewModel {
 
     private void replaceFragment(FragmentManager fragmentManager, Fragment fragment) {
         // Adds rather than replaces, so each call stacks another fragment in the container.
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(R.id.detail_activity_container, fragment);
-        beginTransaction.commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.detail_activity_container, fragment);
+        transaction.commit();
     }
 }
