@@ -64,8 +64,8 @@ public class MainViewModel extends BackPressViewModel {
      * and sort and swaps only the query.
      */
     public void setQuery(final String query) {
-        MutableLiveData<SearchFilter> currentValue = repository.getFilter();
-        SearchFilter searchFilter = currentValue.getValue();
+        MutableLiveData<SearchFilter> filterData = repository.getFilter();
+        SearchFilter searchFilter = filterData.getValue();
 
         if (searchFilter == null) {
             return;
