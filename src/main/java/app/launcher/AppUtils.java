@@ -38,15 +38,15 @@ public class AppUtils {
      * Example: ["a","b","c"] gives "a, b, c"; an empty list gives "".
      */
     public static String joinWithComma(ArrayList<String> strings) {
-        StringBuilder r = new StringBuilder();
-        int that = strings.size() - 1;
+        StringBuilder builder = new StringBuilder();
+        int lastIndex = strings.size() - 1;
         for (int i = 0; i < strings.size(); i++) {
-            r.append(strings.get(i));
-            if (i < that) {
-                r.append(", ");
+            builder.append(strings.get(i));
+            if (i < lastIndex) {
+                builder.append(", ");
             }
         }
-        return r.toString();
+        return builder.toString();
     }
 
     /**
@@ -62,16 +62,16 @@ public class AppUtils {
     }
 
     public static void setPrivacyAccepted(Context context) {
-        SharedPreferences d = context.getSharedPreferences("APP_PREFERENCES", 0);
-        SharedPreferences.Editor editor = d.edit();
+        SharedPreferences preferences = context.getSharedPreferences("APP_PREFERENCES", 0);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("PrivacyPolicy", true);
         // apply writes asynchronously, so a read right after still sees the new value in memory.
         editor.apply();
     }
 
     public static void setAppRated(Context context) {
-        SharedPreferences d = context.getSharedPreferences("APP_PREFERENCES", 0);
-        SharedPreferences.Editor editor = d.edit();
+        SharedPreferences preferences = context.getSharedPreferences("APP_PREFERENCES", 0);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("AppRated", true);
         editor.apply();
     }
@@ -83,10 +83,10 @@ public class AppUtils {
     public static ArrayList<String> readJsonArray(String key, ParseObject parseObject) {
         ArrayList<String> list = new ArrayList<>();
         try {
-            JSONArray a = parseObject.getJSONArray(key);
-            if (a != null) {
-                for (int i = 0; i < a.length(); i++) {
-                    list.add(a.getString(i));
+            JSONArray array = parseObject.getJSONArray(key);
+            if (array != null) {
+                for (int i = 0; i < array.length(); i++) {
+                    list.add(array.getString(i));
                 }
             }
         } catch (JSONException e) {
@@ -95,16 +95,16 @@ public class AppUtils {
         return list;
     }
 
-    public static String formatBytes(long j) {
+    public static String formatBytes(long bytes) {
         // Zero and negative sizes return the bare string "0" with no unit.
-        if (j <= 0) {
+        if (bytes <= 0) {
             return "0";
         }
-        String[] stringArr = {"B", "KB", "MB", "GB", "TB"};
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
         // Unit index is floor(log base 1024). Example: 1536 gives index 1, so 1536/1024 = 1.5 and
         // the result is "1.5 KB".
-        int log10 = (int) (Math.log10((double) j) / Math.log10(1024.0d));
-        return new DecimalFormat("#,##0.#").format(((double) j) / Math.pow(1024.0d, (double) log10)) + " " + stringArr[log10];
+        int unitIndex = (int) (Math.log10((double) bytes) / Math.log10(1024.0d));
+        return new DecimalFormat("#,##0.#").format(((double) bytes) / Math.pow(1024.0d, (double) unitIndex)) + " " + units[unitIndex];
     }
 
     public static BasePageTransformer randomPageTransformer() {
