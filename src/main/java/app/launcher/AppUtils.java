@@ -50,19 +50,19 @@ public class AppUtils {
     }
 
     /**
-     * Both flags live in the same preferences file, opened in private mode (0), and default to
+     * Both flags live in the same preferences file, opened in private mode, and default to
      * false.
      */
     public static boolean isAppRated(Context context) {
-        return context.getSharedPreferences("APP_PREFERENCES", 0).getBoolean("AppRated", false);
+        return context.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE).getBoolean("AppRated", false);
     }
 
     public static boolean isPrivacyAccepted(Context context) {
-        return context.getSharedPreferences("APP_PREFERENCES", 0).getBoolean("PrivacyPolicy", false);
+        return context.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE).getBoolean("PrivacyPolicy", false);
     }
 
     public static void setPrivacyAccepted(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("APP_PREFERENCES", 0);
+        SharedPreferences preferences = context.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("PrivacyPolicy", true);
         // apply writes asynchronously, so a read right after still sees the new value in memory.
@@ -70,7 +70,7 @@ public class AppUtils {
     }
 
     public static void setAppRated(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("APP_PREFERENCES", 0);
+        SharedPreferences preferences = context.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("AppRated", true);
         editor.apply();
@@ -103,8 +103,8 @@ public class AppUtils {
         String[] units = {"B", "KB", "MB", "GB", "TB"};
         // Unit index is floor(log base 1024). Example: 1536 gives index 1, so 1536/1024 = 1.5 and
         // the result is "1.5 KB".
-        int unitIndex = (int) (Math.log10((double) bytes) / Math.log10(1024.0d));
-        return new DecimalFormat("#,##0.#").format(((double) bytes) / Math.pow(1024.0d, (double) unitIndex)) + " " + units[unitIndex];
+        int unitIndex = (int) (Math.log10(bytes) / Math.log10(1024.0d));
+        return new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
     }
 
     public static BasePageTransformer randomPageTransformer() {
