@@ -75,8 +75,8 @@ public class Analytics {
     /**
      * Needs no init; Firebase is created on first use.
      */
-    public static void logEvent(Context context, AnalyticsEvent name, Bundle params) {
-        getAnalytics(context).logEvent(name.eventName,
+    public static void logEvent(Context context, AnalyticsEvent event, Bundle params) {
+        getAnalytics(context).logEvent(event.eventName,
                                                                                    params);
     }
 
