@@ -21,7 +21,7 @@ public abstract class ContextAsyncTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... voidArr) {
+    protected Void doInBackground(Void... params) {
         // Runs off the main thread, so doWork must not touch views.
         Context context = contextRef.get();
         if (context != null) {
@@ -31,8 +31,8 @@ public abstract class ContextAsyncTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void voidR) {
-        super.onPostExecute(voidR);
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
         Context context = contextRef.get();
         // onDone runs on the main thread and may be skipped even after doWork ran.
         if (context != null) {
