@@ -33,8 +33,8 @@ public class LauncherInstaller {
      * Index 0 installs via BlockLauncher, 1 via Master, matching the dialog item order; other
      * values do nothing.
      */
-    static void installByChoice(Context context, File file, int i) {
-        switch (i) {
+    static void installByChoice(Context context, File file, int choice) {
+        switch (choice) {
             case 0:
                 importScript( file, context);
                 break;
