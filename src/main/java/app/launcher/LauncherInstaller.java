@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -92,8 +91,7 @@ public class LauncherInstaller {
                 ? "net.zhuoweizhang.mcpelauncher.pro"
                 : "net.zhuoweizhang.mcpelauncher";
         try {
-            PackageInfo pi = packageManager.getPackageInfo(packageName, 0);
-            return pi.versionCode;
+            return packageManager.getPackageInfo(packageName, 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -184,7 +182,6 @@ public class LauncherInstaller {
      */
     private static void launchMaster(Context context) {
         try {
-            new Intent(Intent.ACTION_MAIN);
             Intent intent = context.getPackageManager()
                     .getLaunchIntentForPackage("com.groundhog.mcpemaster");
             if (intent != null) {
@@ -293,7 +290,6 @@ public class LauncherInstaller {
      */
     private static void pushToMaster(File scriptFile, Context context) {
         try {
-            final String category = Intent.CATEGORY_DEFAULT;
             final ArrayList<String> scriptPaths = new ArrayList<>();
             if (scriptFile != null && scriptFile.exists()) {
                 scriptPaths.add(scriptFile.getAbsolutePath());
@@ -302,7 +298,7 @@ public class LauncherInstaller {
                         Toast.LENGTH_LONG).show();
             }
             Intent intent = new Intent("com.groundhog.mcpemaster.action.SET_TEXTUREPACK")
-                    .addCategory(category);
+                    .addCategory(Intent.CATEGORY_DEFAULT);
             intent.putStringArrayListExtra("scripts", scriptPaths);
             intent.putExtra("importType", 1);
             intent.setClassName("com.groundhog.mcpemaster",
@@ -325,8 +321,7 @@ public class LauncherInstaller {
         }
         PackageManager packageManager = context.getPackageManager();
         try {
-            String version = packageManager.getPackageInfo("com.mojang.minecraftpe", 0).versionName;
-            return version;
+            return packageManager.getPackageInfo("com.mojang.minecraftpe", 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "null";
