@@ -63,14 +63,14 @@ public class ItemMapper {
 				} else if (entry instanceof List) {
 					// Nested lists hold recommended items.
 					ArrayList<RecommendedItem> parseItems = (ArrayList<RecommendedItem>) entry;
-					ArrayList<BannerModel> attributeList = new ArrayList<>(parseItems.size());
+					ArrayList<BannerModel> nestedItems = new ArrayList<>(parseItems.size());
 					for (int y = 0; y < parseItems.size(); y++) {
 						RecommendedItem current = parseItems.get(y);
 						// Nested recommended rows use view kind 5, top level ones use 6.
-						BannerModel attributeItem = convertRecommended(current, 5);
-						attributeList.add(attributeItem);
+						BannerModel nestedItem = convertRecommended(current, 5);
+						nestedItems.add(nestedItem);
 					}
-					ListItem item = new ListItem(attributeList);
+					ListItem item = new ListItem(nestedItems);
 					itemList.add(item);
 				}
 			}
