@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -33,8 +34,7 @@ class SkinImageCallback implements Target {
 
     @Override
     public void onPrepareLoad(Drawable placeHolderDrawable) {
-        // 0 is View.VISIBLE.
-        skinFragment.progressBar.setVisibility(0);
+        skinFragment.progressBar.setVisibility(View.VISIBLE);
     }
 
 }
