@@ -78,15 +78,12 @@ public class ContentViewModel extends ViewModel {
         return this.repository.getCategory();
     }
 
-    /**
-     * The names are crossed: pauseTimer calls start and startTimer calls stop on the AutoScroller.
-     */
-    public void pauseTimer() {
+    public void startTimer() {
         if (this.timer != null)
             this.timer.start();
     }
 
-    public void startTimer() {
+    public void stopTimer() {
         if (this.timer != null)
             this.timer.stop();
     }

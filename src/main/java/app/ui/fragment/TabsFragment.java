@@ -74,12 +74,12 @@ public class TabsFragment extends Fragment implements BannerCallback {
 
     @Override
     public void onNegative() {
-        viewModel.pauseTimer();
+        viewModel.startTimer();
     }
 
     @Override
     public void onPositive() {
-        viewModel.startTimer();
+        viewModel.stopTimer();
     }
 
     @Override
