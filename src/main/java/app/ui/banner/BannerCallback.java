@@ -1,10 +1,10 @@
 package app.ui.banner;
 
 /**
- * Callback pair for a yes or no choice tied to a banner.
+ * Pauses and resumes the auto-scroll of a banner pager.
  */
 public interface BannerCallback {
-    void onPositive();
+    void pauseAutoScroll();
 
-    void onNegative();
+    void resumeAutoScroll();
 }

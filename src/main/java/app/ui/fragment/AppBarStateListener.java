@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import mcpe.mods.modsforminecraft.lari.views.AppBarStateChangeListener;
 
 /**
- * Drives the banner timer from the app bar: expanded pauses it and collapsed starts it.
+ * Drives the banner timer from the app bar: expanded starts it and collapsed stops it.
  */
 class AppBarStateListener extends AppBarStateChangeListener {
 
@@ -20,10 +20,10 @@ class AppBarStateListener extends AppBarStateChangeListener {
         // Any other state changes nothing, so the timer keeps its previous state.
         switch (state){
             case EXPANDED:
-                tabsFragment.onNegative();
+                tabsFragment.resumeAutoScroll();
                 break;
             case COLLAPSED:
-                tabsFragment.onPositive();
+                tabsFragment.pauseAutoScroll();
                 break;
         }
     }

@@ -55,30 +55,30 @@ public class TabsFragment extends Fragment implements BannerCallback {
         super.onDestroyView();
         // Calls the same handler as onPause, then detaches the pager adapter so it does not
         // outlive the view.
-        onPositive();
+        pauseAutoScroll();
         binding.viewPager.setAdapter(null);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        onPositive();
+        pauseAutoScroll();
     }
 
     @Override
     public void onResume() {
         // Runs before super.onResume(), unlike the other lifecycle overrides.
-        onNegative();
+        resumeAutoScroll();
         super.onResume();
     }
 
     @Override
-    public void onNegative() {
+    public void resumeAutoScroll() {
         viewModel.startTimer();
     }
 
     @Override
-    public void onPositive() {
+    public void pauseAutoScroll() {
         viewModel.stopTimer();
     }
 

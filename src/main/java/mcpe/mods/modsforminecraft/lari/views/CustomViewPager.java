@@ -10,8 +10,8 @@ import app.ui.banner.BannerCallback;
 
 /**
  * A ViewPager for auto-scrolling banners: a touch stops the scrolling and lifting the finger
- * starts it again, through the same callbacks as the host's onPause (onPositive) and onResume
- * (onNegative).
+ * starts it again, through the same callbacks as the host's onPause (pauseAutoScroll) and onResume
+ * (resumeAutoScroll).
  */
 public class CustomViewPager extends ViewPager {
 
@@ -34,11 +34,11 @@ public class CustomViewPager extends ViewPager {
         if (bannersAutoScrollListener != null) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    bannersAutoScrollListener.onPositive();
+                    bannersAutoScrollListener.pauseAutoScroll();
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    bannersAutoScrollListener.onNegative();
+                    bannersAutoScrollListener.resumeAutoScroll();
                     break;
             }
         }
