@@ -206,8 +206,8 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                 if (viewModel != null) {
                     // read viewModel.resetState()
                     viewModelResetState = viewModel.resetState();
-                    // read viewModel.createListener()
-                    viewModelItem = viewModel.createListener();
+                    // read viewModel.getItem()
+                    viewModelItem = viewModel.getItem();
                 }
 
                 boolean viewModelResetStateJavaLangObjectNull = viewModelResetState == null;
@@ -216,11 +216,11 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                 dirtyFlags |= viewModelResetStateJavaLangObjectNull ? 0x1000L : 0x800L;
 
                 if (viewModelItem != null) {
-                    // read viewModel.createListener().getCreators()
+                    // read viewModel.getItem().getCreators()
                     viewModelItemGetCreators = viewModelItem.getCreators();
-                    // read viewModel.createListener().getName()
+                    // read viewModel.getItem().getName()
                     viewModelItemGetName = viewModelItem.getName();
-                    // read viewModel.createListener().getAuthor()
+                    // read viewModel.getItem().getAuthor()
                     viewModelItemGetAuthor = viewModelItem.getAuthor();
                 }
                 // The price text is hidden when resetState() returns null.

@@ -202,8 +202,8 @@ public class ServerDetailBindingImpl extends ServerDetailBinding implements Posi
         // 0x4, nonzero.
         if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.createListener
-                    viewModelItem = viewModel.createListener();
+                    // read viewModel.getItem()
+                    viewModelItem = viewModel.getItem();
                 }
 
                 if (viewModelItem != null) {

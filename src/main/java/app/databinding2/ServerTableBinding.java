@@ -115,8 +115,8 @@ public class ServerTableBinding extends ServerTableBase {
         // cleared.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.createListener
-                    viewModelItem = viewModel.createListener();
+                    // read viewModel.getItem()
+                    viewModelItem = viewModel.getItem();
                 }
 
                 if (viewModelItem != null) {

@@ -76,7 +76,7 @@ public class PackDetailViewModel extends DownloadViewModel {
     }
 
 
-    public SpannedItem createListener() {
+    public SpannedItem getItem() {
         return modItem;
     }
 

@@ -38,7 +38,7 @@ public class RecommendedDetailViewModel extends DownloadViewModel {
     }
 
 
-    public DescribedItem createListener() {
+    public DescribedItem getItem() {
         return recommendedItem;
     }
 
