@@ -204,8 +204,8 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                 SpannedItem viewModelItem = null;
 
                 if (viewModel != null) {
-                    // read viewModel.resetState()
-                    viewModelResetState = viewModel.resetState();
+                    // read viewModel.getSupportedVersionsText()
+                    viewModelResetState = viewModel.getSupportedVersionsText();
                     // read viewModel.getItem()
                     viewModelItem = viewModel.getItem();
                 }
@@ -223,7 +223,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                     // read viewModel.getItem().getAuthor()
                     viewModelItemGetAuthor = viewModelItem.getAuthor();
                 }
-                // The price text is hidden when resetState() returns null.
+                // The price text is hidden when getSupportedVersionsText() returns null.
                 priceTextVisibility = viewModelResetStateJavaLangObjectNull ? View.GONE : View.VISIBLE;
 
                 boolean viewModelItemGetCreatorsJavaLangObjectNull = viewModelItemGetCreators == null;

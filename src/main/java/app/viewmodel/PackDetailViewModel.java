@@ -80,7 +80,7 @@ public class PackDetailViewModel extends DownloadViewModel {
         return modItem;
     }
 
-    public SpannableString resetState() {
+    public SpannableString getSupportedVersionsText() {
         return supportedVersionsText;
     }
 
