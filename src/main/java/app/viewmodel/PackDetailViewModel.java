@@ -47,7 +47,7 @@ public class PackDetailViewModel extends DownloadViewModel {
 
     }
 
-    public void populateView(HeaderTabsBaseBinding binding) {
+    public void onActionClick(HeaderTabsBaseBinding binding) {
 
 
         // Calls the stub again only when the first call returns false.

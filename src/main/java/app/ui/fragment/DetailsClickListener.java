@@ -17,6 +17,6 @@ class DetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Relies on the fragment's viewModel and binding being set, which holds once the view has
         // been created.
-        detailsFragment.viewModel.populateView(detailsFragment.binding);
+        detailsFragment.viewModel.onActionClick(detailsFragment.binding);
     }
 }
