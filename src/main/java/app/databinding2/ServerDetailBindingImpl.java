@@ -251,7 +251,7 @@ public class ServerDetailBindingImpl extends ServerDetailBinding implements Posi
         // localize variables for thread safety
         RecommendedDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.openDetail(view);
+            viewModel.joinServer(view);
         }
     }
 

@@ -46,7 +46,7 @@ public class RecommendedDetailViewModel extends DownloadViewModel {
     /**
      * Records the download first, then joins the server; the address is passed twice.
      */
-    public void openDetail(View view) {
+    public void joinServer(View view) {
         addToDownloads();
         AppLauncher.joinServer(view.getContext(), recommendedItem.getAddress(),recommendedItem.getAddress(),recommendedItem.getPort());
     }
