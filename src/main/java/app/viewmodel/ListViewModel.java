@@ -57,7 +57,7 @@ public class ListViewModel extends ViewModel {
     /**
      * Returns an empty label and logs a message when no filter is set yet.
      */
-    public String getClassName2() {
+    public String getClassName() {
 
         if (repository.getFilter().getValue() != null) {
             return repository.getFilter().getValue().getContentType().getLabel();

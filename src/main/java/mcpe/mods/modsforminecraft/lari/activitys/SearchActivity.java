@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity
 
         search(query);
         Bundle bundle = new Bundle();
-        bundle.putString("search_term", query + " (" + viewModel.getClassName2() + ")");
+        bundle.putString("search_term", query + " (" + viewModel.getClassName() + ")");
         Analytics.logEvent(this, Analytics.AnalyticsEvent.SEARCH, bundle);
         return false;
     }
