@@ -6,12 +6,12 @@ import android.os.Environment;
 import app.databinding2.SkinsBinding;
 
 class StorageConfirmListener implements DialogInterface.OnClickListener {
-    final SkinsBinding selectedItem;
+    final SkinsBinding binding;
     final SkinViewModel owner;
 
     StorageConfirmListener(SkinViewModel skinViewModel, SkinsBinding skinsBinding) {
         this.owner = skinViewModel;
-        this.selectedItem = skinsBinding;
+        this.binding = skinsBinding;
     }
 
     @Override
@@ -22,7 +22,7 @@ class StorageConfirmListener implements DialogInterface.OnClickListener {
             this.owner.setDownloadDir(Environment.getExternalStorageDirectory().getAbsolutePath() + "/games/com.mojang/minecraftpe/");
         }
         // Binding uses the item's link, so the item must be set before the dialog opens.
-        this.owner.bind(this.selectedItem, this.owner.item.getLink());
+        this.owner.bind(this.binding, this.owner.item.getLink());
         dialog.dismiss();
     }
 }
