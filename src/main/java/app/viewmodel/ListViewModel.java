@@ -28,7 +28,7 @@ public class ListViewModel extends ViewModel {
 
     private MutableLiveData<Boolean> loadingLiveData;
 
-    private HashMap<String, MutableLiveData> categoryMap;
+    private HashMap<String, MutableLiveData> listCache;
 
     public ListViewModel() {
 
@@ -36,10 +36,10 @@ public class ListViewModel extends ViewModel {
         countLiveData = new MutableLiveData<>();
         repository = AppStore.getInstance();
         loadingLiveData = AppStore.getInstance().getRefreshing();
-        // Only the list and page-count live data are reachable through the category map keys.
-        categoryMap = new HashMap<>(4);
-        categoryMap.put(ListKeys.currentList, listLiveData);
-        categoryMap.put(ListKeys.currentListPages, countLiveData);
+        // Only the list and page-count live data are reachable through the list cache keys.
+        listCache = new HashMap<>(4);
+        listCache.put(ListKeys.currentList, listLiveData);
+        listCache.put(ListKeys.currentListPages, countLiveData);
 
     }
 
@@ -102,8 +102,8 @@ public class ListViewModel extends ViewModel {
         return countLiveData;
     }
 
-    public HashMap<String, MutableLiveData> getCategoryMap() {
-        return categoryMap;
+    public HashMap<String, MutableLiveData> getListCache() {
+        return listCache;
     }
 
     /**

@@ -84,7 +84,7 @@ public class ModelListFragment extends ListFragment {
         // The adapter and its observers are set up only once per fragment instance, which avoids
         // registering duplicates when the view is recreated.
         if (adapter == null) {
-            adapter = new HomeAdapter(getQueryType(), viewModel.getCategoryMap());
+            adapter = new HomeAdapter(getQueryType(), viewModel.getListCache());
             adapter.restoreState(currentPage, totalPages);
 
             viewModel.getCountLiveData().observe(this, count -> adapter.onPageLoaded(count));

@@ -99,7 +99,7 @@ public class SearchActivity extends BaseActivity
 
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        adapter = new HomeAdapter(QueryType.SEARCHABLE, viewModel.getCategoryMap());
+        adapter = new HomeAdapter(QueryType.SEARCHABLE, viewModel.getListCache());
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setupLayoutManager(viewModel.getLayoutType(), 1);
         // Paging state is restored before the adapter is attached, so the scroll listener does not
