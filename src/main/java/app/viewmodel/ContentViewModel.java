@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.filter.QueryType;
 import app.data.filter.SearchFilter;
@@ -89,7 +90,7 @@ public class ContentViewModel extends ViewModel {
     }
 
     public void showListFragment(FragmentManager fm) {
-        ModelListFragment fragment = ModelListFragment.newInstance(QueryType.MODEL, 1);
+        ModelListFragment fragment = ModelListFragment.newInstance(QueryType.MODEL, RecyclerView.VERTICAL);
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.listCont, fragment);
         ft.commit();

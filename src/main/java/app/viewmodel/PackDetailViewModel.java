@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.ContentType;
 import app.data.store.AppStore;
@@ -30,9 +31,8 @@ public class PackDetailViewModel extends DownloadViewModel {
 
 
     public PackDetailViewModel(Application application, BannerModel model) {
-        // Packs download into the pack folder; the meaning of the trailing 1 depends on the base
-        // class.
-        super(application, model, "/ModsInstaller/Packs/", 1);
+        // Packs download into the pack folder, and the recommended list is vertical.
+        super(application, model, "/ModsInstaller/Packs/", RecyclerView.VERTICAL);
 
         // Cast fails if the model is not a SpannedItem; without a title the versions text stays
         // null.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.filter.QueryType;
 import app.data.model.ContentType;
@@ -33,7 +34,7 @@ public class RecommendedDetailViewModel extends DownloadViewModel {
     public void showRecommendedList(FragmentManager fragmentManager) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaces the container, so repeat calls leave a single list.
-        transaction.replace(R.id.recommended_list_cont, ModelListFragment.newInstance(QueryType.RECOMMENDED, 1));
+        transaction.replace(R.id.recommended_list_cont, ModelListFragment.newInstance(QueryType.RECOMMENDED, RecyclerView.VERTICAL));
         transaction.commit();
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.SkinsBinding;
 import app.data.model.ContentType;
@@ -30,8 +31,8 @@ public class SkinViewModel extends DownloadViewModel {
 
     public SkinViewModel(Application application, BannerModel item) {
         // Skins download under the public Downloads folder plus this subpath, and the recommended
-        // list uses page 1.
-        super(application, item, "/ModsInstaller/Skins/", 1);
+        // list is vertical.
+        super(application, item, "/ModsInstaller/Skins/", RecyclerView.VERTICAL);
         this.item = (SkinItem)item;
         this.repository = AppStore.getInstance();
     }
