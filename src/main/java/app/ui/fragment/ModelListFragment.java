@@ -42,12 +42,12 @@ public class ModelListFragment extends ListFragment {
     private int currentPage = 1;
     private int totalPages = 1;
 
-    public static ModelListFragment newInstance(QueryType queryType, int listOrientationKey) {
+    public static ModelListFragment newInstance(QueryType queryType, int listOrientation) {
 
         Bundle args = new Bundle();
 
         args.putSerializable(ListKeys.queryTypeKey, queryType);
-        args.putInt(ListKeys.listOrientationKey, listOrientationKey);
+        args.putInt(ListKeys.listOrientationKey, listOrientation);
 
         ModelListFragment fragment = new ModelListFragment();
         fragment.setArguments(args);
