@@ -112,14 +112,13 @@ public class TabsFragment extends Fragment implements BannerCallback {
         viewModel.getQuery().observe(getViewLifecycleOwner(), data -> {
             firstSpinnerAdapter = new SpinnerAdapter(data.getCategories());
             secondSpinnerAdapter = new SpinnerAdapter(data.getNames());
-            // The names are swapped on purpose: the first adapter goes on spinnerRight and the
-            // second on spinnerLeft.
-            final SpinnerConstraint leftSpinner = binding.spinnerRight;
-            final SpinnerConstraint rightSpinner = binding.spinnerLeft;
-            leftSpinner.setAdapter(firstSpinnerAdapter);
-            rightSpinner.setAdapter(secondSpinnerAdapter);
-            leftSpinner.setListener(new FirstSpinnerListener(this));
-            rightSpinner.setListener(new SecondSpinnerListener(this));
+            // The first adapter goes on spinnerRight and the second on spinnerLeft.
+            final SpinnerConstraint firstSpinner = binding.spinnerRight;
+            final SpinnerConstraint secondSpinner = binding.spinnerLeft;
+            firstSpinner.setAdapter(firstSpinnerAdapter);
+            secondSpinner.setAdapter(secondSpinnerAdapter);
+            firstSpinner.setListener(new FirstSpinnerListener(this));
+            secondSpinner.setListener(new SecondSpinnerListener(this));
         });
 
         binding.viewPager.setBannersAutoScrollListener(this);
