@@ -64,7 +64,7 @@ public class BannerFragment extends Fragment {
         viewModel.setItem(banner);
         viewModel
                 .getItemLiveData()
-                .observe(this, kind -> viewModel.openDetail(getContext(), kind));
+                .observe(this, item -> viewModel.openDetail(getContext(), item));
     }
 
     @Override
