@@ -47,13 +47,12 @@ public class ContentViewModel extends ViewModel {
         this.indicator = new DotsIndicator();
     }
 
-    public void selectItem(int i, int j) {
+    public void selectItem(int categoryIndex, int nameIndex) {
         LiveData<CategoryItem> live = this.repository.getCategory();
-        // i indexes the category list and j the names list; out-of-range indices throw from
-        // List.get.
+        // Out-of-range indices throw from List.get.
         if (live.getValue() != null && this.repository.getFilter() != null) {
-            String cat = live.getValue().getCategories().get(i);
-            String name = live.getValue().getNames().get(j);
+            String cat = live.getValue().getCategories().get(categoryIndex);
+            String name = live.getValue().getNames().get(nameIndex);
             SearchFilter filter = null;
             // The new filter keeps the current content type and version and only swaps category
             // and name; with no current filter nothing is set and the miss is logged.
