@@ -70,16 +70,16 @@ public class PosterViewModel extends ViewModel {
 
                 binding.container.addView(shadowImage);
 
-                ConstraintLayout.LayoutParams tv = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                tv.bottomToBottom = binding.image.getId();
-                tv.startToStart = binding.image.getId();
-                tv.setMargins(dpToPx(8, binding.getRoot().getContext()), 0, 0, dpToPx(16, binding.getRoot().getContext()));
+                ConstraintLayout.LayoutParams textParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                textParams.bottomToBottom = binding.image.getId();
+                textParams.startToStart = binding.image.getId();
+                textParams.setMargins(dpToPx(8, binding.getRoot().getContext()), 0, 0, dpToPx(16, binding.getRoot().getContext()));
 
                 TextView textView = new TextView(binding.getRoot().getContext());
                 textView.setTextSize(19);
                 textView.setMaxLines(1);
                 textView.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.white));
-                textView.setLayoutParams(tv);
+                textView.setLayoutParams(textParams);
                 textView.setText(item.getLink());
                 binding.container.addView(textView);
             }
@@ -122,18 +122,18 @@ public class PosterViewModel extends ViewModel {
 
         } else if (item.getName().equals("App")) {
 
-            String uri2 = item.getSummary();
+            String packageName = item.getSummary();
             try {
 
                 // Tries the store app first and falls back to the web page when no activity
                 // handles the market link.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + uri2));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 context.startActivity(intent);
             } catch (ActivityNotFoundException anfe) {
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + uri2));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 context.startActivity(intent);
