@@ -19,10 +19,10 @@ import com.squareup.picasso.RequestCreator;
 public class BindingAdapters {
 
     // Toggles the layout when its current state matches the given flag
-    public static void setExpanded(ExpansionLayout expansionLayout, boolean expanded) {
-       if (expansionLayout.isExpanded() && expanded) {
+    public static void setCollapsed(ExpansionLayout expansionLayout, boolean collapsed) {
+       if (expansionLayout.isExpanded() && collapsed) {
             expansionLayout.toggle(true);
-        } else if (!expansionLayout.isExpanded() && !expanded){
+        } else if (!expansionLayout.isExpanded() && !collapsed){
             expansionLayout.toggle(true);
         }
     }

@@ -282,7 +282,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.actionButton.setVisibility(actionButtonVisibility);
-            BindingAdapters.setExpanded(this.mboundView4, viewModelVisibleGetValue);
+            BindingAdapters.setCollapsed(this.mboundView4, viewModelVisibleGetValue);
             // After inflation the stub no longer stands in the layout, so its visibility is only
             // set before then.
             if (!this.nativeAdStub.isInflated()) {

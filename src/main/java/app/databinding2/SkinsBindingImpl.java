@@ -254,7 +254,7 @@ public class SkinsBindingImpl extends SkinsBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.loadButton.setVisibility(loadButtonVisibility);
-            BindingAdapters.setExpanded(this.skinsExpansion, viewModelLoadingValue);
+            BindingAdapters.setCollapsed(this.skinsExpansion, viewModelLoadingValue);
             // Once inflated the stub is gone from the tree, so its visibility is set only before
             // inflation.
             if (!skinsStub.isInflated()) {
