@@ -43,13 +43,13 @@ public class BindingAdapters {
     }
 
     /**
-     * Despite the name, this applies SquareTransformation. Null or empty URLs load nothing.
+     * Applies SquareTransformation. Null or empty URLs load nothing.
      */
-    public static void loadPicassoCircleImage(ImageView item_image, String url) {
+    public static void loadPicassoSquareImage(ImageView imageView, String url) {
         if (url != null && !url.isEmpty()) {
             RequestCreator request = Picasso.get().load(url);
             request.transform(new SquareTransformation());
-            request.into(item_image);
+            request.into(imageView);
         }
     }
 

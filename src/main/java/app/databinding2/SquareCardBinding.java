@@ -85,7 +85,7 @@ public class SquareCardBinding extends SquareCardBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.bindingadapters.BindingAdapters.loadPicassoCircleImage(this.image, productGetPicture);
+            app.bindingadapters.BindingAdapters.loadPicassoSquareImage(this.image, productGetPicture);
             app.bindingadapters.BindingAdapters.setTextFromString(this.title, productGetName);
         }
     }
