@@ -25,7 +25,7 @@ import app.databinding2.CoordinatorBinding;
 import app.databinding2.HeaderTabsBinding;
 import app.databinding2.SquareCardBinding;
 import app.databinding2.TextItemBinding;
-import app.databinding2.DetailContentBinding;
+import app.databinding2.DownloadProgressBindingImpl;
 import app.databinding2.ImageContainerBinding;
 import app.databinding2.CardItemBinding;
 import app.databinding2.ProgressLayoutBinding;
@@ -173,7 +173,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for header_item is invalid. Received: " + tag);
                 case 7:
                     if ("layout/horizontal_progress_0".equals(tag)) {
-                        return new DetailContentBinding(component, view);
+                        return new DownloadProgressBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for horizontal_progress is invalid. Received: " + tag);
                 case 8:

@@ -99,14 +99,14 @@ public class LayoutBindingTest {
 
         // Loading shows the stub, which inflates horizontal_progress and binds it.
         binding.nativeAdStub.setOnInflateListener((stub, view) -> {
-            DetailBinding stubBinding = DataBindingUtil.getBinding(view);
+            DownloadProgressBinding stubBinding = DataBindingUtil.getBinding(view);
             stubBinding.setViewModel(viewModel);
             stubBinding.setLifecycleOwner(activity);
         });
         viewModel.getLoading().setValue(true);
         ShadowLooper.idleMainLooper();
         assertTrue(binding.nativeAdStub.isInflated());
-        DetailBinding progress = (DetailBinding) binding.nativeAdStub.getBinding();
+        DownloadProgressBinding progress = (DownloadProgressBinding) binding.nativeAdStub.getBinding();
         assertNotNull(progress);
         assertEquals("Loading...", progress.textSubtitle.getText().toString());
         assertEquals(activity.getString(R.string.pause), progress.textPrimary.getText().toString());

@@ -5,7 +5,7 @@ import android.view.ViewStub;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.DetailBinding;
+import app.databinding2.DownloadProgressBinding;
 
 /**
  * Binds the detail view model to the layout inflated from the stub, with the fragment as the
@@ -21,7 +21,7 @@ class DetailsStubListener implements ViewStub.OnInflateListener {
 
     @Override
     public void onInflate(ViewStub viewStub, View view) {
-        DetailBinding stubBinding = DataBindingUtil.getBinding(view);
+        DownloadProgressBinding stubBinding = DataBindingUtil.getBinding(view);
         // The result is null when the inflated view carries no data binding layout, so the
         // listener does nothing then.
         if (stubBinding != null) {

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import d.a.a.a.download.DownloadViewModel;
 
 /**
- * Base binding for the download detail layout. It exposes the bound views and the
+ * Base binding for the download progress layout. It exposes the bound views and the
  * DownloadViewModel.
  */
-public abstract class DetailBinding extends ViewDataBinding {
+public abstract class DownloadProgressBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -45,7 +45,7 @@ public abstract class DetailBinding extends ViewDataBinding {
      * The local field count is the number of observable fields the subclass registers, and it
      * sizes the listener slots in the base class.
      */
-    protected DetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatTextView textPrimary, AppCompatTextView textSecondary, ImageView imageLeft, ImageView imageRight, ProgressBar progressBar, TextView textTitle, TextView textSubtitle, TextView textCount) {
+    protected DownloadProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatTextView textPrimary, AppCompatTextView textSecondary, ImageView imageLeft, ImageView imageRight, ProgressBar progressBar, TextView textTitle, TextView textSubtitle, TextView textCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.textPrimary = textPrimary;

@@ -27,7 +27,7 @@ import mcpe.mods.modsforminecraft.lari.R;
  * Binds DownloadViewModel LiveData to the detail views. Bits 0x1–0x20 track the six LiveData
  * slots, 0x40 tracks the view model and 0x80 forces a full rebind.
  */
-public class DetailContentBinding extends DetailBinding implements PositionClickListener.ClickCallback {
+public class DownloadProgressBindingImpl extends DownloadProgressBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -54,13 +54,13 @@ public class DetailContentBinding extends DetailBinding implements PositionClick
 
     private long mDirtyFlags = -1L;
 
-    public DetailContentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DownloadProgressBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 11 binding slots, 0–10. The array indices used in the constructor must stay in
         // this range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private DetailContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DownloadProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six local fields match the six LiveData registrations made with ids 0–5 in
         // executeBindings.
         super(bindingComponent, root, 6
