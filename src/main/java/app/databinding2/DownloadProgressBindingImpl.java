@@ -115,26 +115,25 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot ids must match the ids used in updateLiveDataRegistration. For example, slot 0
-        // is registered as speedText and sets bit 0x1. These handler names do not match what they
-        // observe.
+        // is registered as speedText and sets bit 0x1.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelSpeedText((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelPercentText((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeIsVisible((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeDescription((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelSizeText((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeIsPlaying((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelPaused((MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeProgress((MutableLiveData<Integer>) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(MutableLiveData<String> VmGetTitleProperty, int fieldId) {
+    private boolean onChangeViewModelSpeedText(MutableLiveData<String> ViewModelSpeedText, int fieldId) {
         // fieldId 0 means the observed value itself changed. Any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -145,7 +144,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         return false;
     }
 
-    private boolean onChangeSubtitle(MutableLiveData<String> VmGetSubtitleProperty, int fieldId) {
+    private boolean onChangeViewModelPercentText(MutableLiveData<String> ViewModelPercentText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -155,7 +154,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         return false;
     }
 
-    private boolean onChangeIsVisible(MutableLiveData<Boolean> VmIsVisibleProperty, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -165,7 +164,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         return false;
     }
 
-    private boolean onChangeDescription(MutableLiveData<String> VmGetDescriptionProperty, int fieldId) {
+    private boolean onChangeViewModelSizeText(MutableLiveData<String> ViewModelSizeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -175,7 +174,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         return false;
     }
 
-    private boolean onChangeIsPlaying(MutableLiveData<Boolean> VmGetPausedProperty, int fieldId) {
+    private boolean onChangeViewModelPaused(MutableLiveData<Boolean> ViewModelPaused, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -185,7 +184,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         return false;
     }
 
-    private boolean onChangeProgress(MutableLiveData<Integer> VmGetProgressProperty, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData<Integer> ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
