@@ -48,9 +48,9 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
     private final ConstraintLayout toggleLayout;
     // listeners
     @NonNull
-    private final View.OnClickListener pauseListener;
+    private final View.OnClickListener restartListener;
     @NonNull
-    private final View.OnClickListener resumeListener;
+    private final View.OnClickListener togglePauseListener;
 
     private long mDirtyFlags = -1L;
 
@@ -87,8 +87,8 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         this.textCount.setTag(null);
         setRootTag(root);
         // listeners
-        this.pauseListener = new PositionClickListener(this, 2);
-        this.resumeListener = new PositionClickListener(this, 1);
+        this.restartListener = new PositionClickListener(this, 2);
+        this.togglePauseListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -336,8 +336,8 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         // view model.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.rootLayout.setOnClickListener(this.pauseListener);
-            this.toggleLayout.setOnClickListener(this.resumeListener);
+            this.rootLayout.setOnClickListener(this.restartListener);
+            this.toggleLayout.setOnClickListener(this.togglePauseListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -371,7 +371,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         switch(callbackArg_0) {
-            // Id 2 comes from pauseListener on rootLayout. Despite the name, it calls restart.
+            // Id 2 comes from restartListener on rootLayout and calls restart.
             case 2: {
                 // viewModel
                 DownloadViewModel viewModel = this.viewModel;
@@ -385,7 +385,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
                 }
                 break;
             }
-            // Id 1 comes from resumeListener on toggleLayout and calls togglePause.
+            // Id 1 comes from togglePauseListener on toggleLayout and calls togglePause.
             case 1: {
                 // viewModel
                 DownloadViewModel viewModel1 = this.viewModel;
