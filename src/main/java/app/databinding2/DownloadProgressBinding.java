@@ -21,7 +21,7 @@ import d.a.a.a.download.DownloadViewModel;
 public abstract class DownloadProgressBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout restartLayout;
     @NonNull
     public final AppCompatTextView textPrimary;
     @NonNull
@@ -33,11 +33,11 @@ public abstract class DownloadProgressBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final TextView textTitle;
+    public final TextView sizeText;
     @NonNull
-    public final TextView textSubtitle;
+    public final TextView percentText;
     @NonNull
-    public final TextView textCount;
+    public final TextView speedText;
     @Bindable
     protected DownloadViewModel viewModel;
 
@@ -45,17 +45,17 @@ public abstract class DownloadProgressBinding extends ViewDataBinding {
      * The local field count is the number of observable fields the subclass registers, and it
      * sizes the listener slots in the base class.
      */
-    protected DownloadProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatTextView textPrimary, AppCompatTextView textSecondary, ImageView imageLeft, ImageView imageRight, ProgressBar progressBar, TextView textTitle, TextView textSubtitle, TextView textCount) {
+    protected DownloadProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout restartLayout, AppCompatTextView textPrimary, AppCompatTextView textSecondary, ImageView imageLeft, ImageView imageRight, ProgressBar progressBar, TextView sizeText, TextView percentText, TextView speedText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.restartLayout = restartLayout;
         this.textPrimary = textPrimary;
         this.textSecondary = textSecondary;
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
         this.progressBar = progressBar;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
-        this.textCount = textCount;
+        this.sizeText = sizeText;
+        this.percentText = percentText;
+        this.speedText = speedText;
     }
 
     /**

@@ -74,7 +74,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.restartLayout.setTag(null);
         this.textPrimary.setTag(null);
         this.imageLeft.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[0];
@@ -82,9 +82,9 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         this.toggleLayout = (ConstraintLayout) bindings[5];
         this.toggleLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.textTitle.setTag(null);
-        this.textSubtitle.setTag(null);
-        this.textCount.setTag(null);
+        this.sizeText.setTag(null);
+        this.percentText.setTag(null);
+        this.speedText.setTag(null);
         setRootTag(root);
         // listeners
         this.restartListener = new PositionClickListener(this, 2);
@@ -336,7 +336,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         // view model.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.rootLayout.setOnClickListener(this.restartListener);
+            this.restartLayout.setOnClickListener(this.restartListener);
             this.toggleLayout.setOnClickListener(this.togglePauseListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -357,21 +357,21 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding impleme
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textTitle, viewModelSizeTextValue);
+            TextViewBindingAdapter.setText(this.sizeText, viewModelSizeTextValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-                TextViewBindingAdapter.setText(this.textSubtitle, viewModelPercentTextValue);
+                TextViewBindingAdapter.setText(this.percentText, viewModelPercentTextValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textCount, viewModelSpeedTextValue);
+            TextViewBindingAdapter.setText(this.speedText, viewModelSpeedTextValue);
         }
     }
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         switch(callbackArg_0) {
-            // Id 2 comes from restartListener on rootLayout and calls restart.
+            // Id 2 comes from restartListener on restartLayout and calls restart.
             case 2: {
                 // viewModel
                 DownloadViewModel viewModel = this.viewModel;

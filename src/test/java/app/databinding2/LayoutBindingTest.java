@@ -108,10 +108,10 @@ public class LayoutBindingTest {
         assertTrue(binding.nativeAdStub.isInflated());
         DownloadProgressBinding progress = (DownloadProgressBinding) binding.nativeAdStub.getBinding();
         assertNotNull(progress);
-        assertEquals("Loading...", progress.textSubtitle.getText().toString());
+        assertEquals("Loading...", progress.percentText.getText().toString());
         assertEquals(activity.getString(R.string.pause), progress.textPrimary.getText().toString());
         viewModel.getSizeText().setValue("2 MB");
         ShadowLooper.idleMainLooper();
-        assertEquals("2 MB", progress.textTitle.getText().toString());
+        assertEquals("2 MB", progress.sizeText.getText().toString());
     }
 }
