@@ -34,7 +34,7 @@ public abstract class HeaderTabsBaseBinding extends ViewDataBinding  {
     /**
      * Wraps a ViewStub; its views and binding exist only once the stub is inflated.
      */
-    public final androidx.databinding.ViewStubProxy nativeAdStub;
+    public final androidx.databinding.ViewStubProxy progressStub;
     public final android.widget.FrameLayout recommendedContainer;
     // variables
     protected PackDetailViewModel mHeader;
@@ -54,7 +54,7 @@ public abstract class HeaderTabsBaseBinding extends ViewDataBinding  {
         , androidx.viewpager.widget.ViewPager bannerPager
         , me.relex.circleindicator.CircleIndicator pageIndicator
         , app.databinding2.AdViewBinding nativeAdBinding
-        , androidx.databinding.ViewStubProxy nativeAdStub
+        , androidx.databinding.ViewStubProxy progressStub
         , android.widget.FrameLayout recommendedContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -73,7 +73,7 @@ public abstract class HeaderTabsBaseBinding extends ViewDataBinding  {
         this.nativeAdBinding = nativeAdBinding;
         // Registers the included binding as a child so lifecycle and rebinds reach it.
         setContainedBinding(nativeAdBinding);
-        this.nativeAdStub = nativeAdStub;
+        this.progressStub = progressStub;
         this.recommendedContainer = recommendedContainer;
     }
     /**

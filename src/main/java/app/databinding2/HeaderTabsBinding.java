@@ -84,7 +84,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
         this.mboundView4.setTag(null);
         // The stub needs its containing binding so a binding it inflates gets the same component
         // and lifecycle.
-        this.nativeAdStub.setContainingBinding(this);
+        this.progressStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -188,7 +188,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
             java.lang.String viewModelTitleGetValue = null;
             boolean viewModelVisibleGetValue = false;
             SpannableString viewModelResetState = null;
-            int nativeAdStubVisibility = 0;
+            int progressStubVisibility = 0;
             java.lang.String viewModelItemGetCreators = null;
             int priceTextVisibility = 0;
             java.lang.String viewModelItemGetName = null;
@@ -274,7 +274,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                 }
                 // the button is hidden while the panel is expanded, the stub is shown
                 actionButtonVisibility = viewModelVisibleGetValue ? View.GONE : View.VISIBLE;
-                nativeAdStubVisibility = viewModelVisibleGetValue ? View.VISIBLE : View.GONE;
+                progressStubVisibility = viewModelVisibleGetValue ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -285,8 +285,8 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
             BindingAdapters.setCollapsed(this.mboundView4, viewModelVisibleGetValue);
             // After inflation the stub no longer stands in the layout, so its visibility is only
             // set before then.
-            if (!this.nativeAdStub.isInflated()) {
-                this.nativeAdStub.getViewStub().setVisibility(nativeAdStubVisibility);
+            if (!this.progressStub.isInflated()) {
+                this.progressStub.getViewStub().setVisibility(progressStubVisibility);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -299,8 +299,8 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
         }
         // Child bindings run after this binding's own views are set, each in the same pass.
         ViewDataBinding.executeBindingsOn(nativeAdBinding);
-        if (this.nativeAdStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.nativeAdStub.getBinding());
+        if (this.progressStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.progressStub.getBinding());
         }
     }
     // dirty flags: 0x1 viewModel.title, 0x2 viewModel.visible, 0x4 nativeAdBinding, 0x8 viewModel, 0x10 invalidate all

@@ -51,8 +51,8 @@ public class PackDetailViewModel extends DownloadViewModel {
 
 
         // Calls the stub again only when the first call returns false.
-        if (!binding.nativeAdStub.isInflated()) {
-            binding.nativeAdStub.isInflated();
+        if (!binding.progressStub.isInflated()) {
+            binding.progressStub.isInflated();
         }
 
         bind(binding, modItem.getCredits());

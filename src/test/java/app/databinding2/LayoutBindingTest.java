@@ -98,15 +98,15 @@ public class LayoutBindingTest {
         assertEquals("Open", binding.actionButton.getText().toString());
 
         // Loading shows the stub, which inflates horizontal_progress and binds it.
-        binding.nativeAdStub.setOnInflateListener((stub, view) -> {
+        binding.progressStub.setOnInflateListener((stub, view) -> {
             DownloadProgressBinding stubBinding = DataBindingUtil.getBinding(view);
             stubBinding.setViewModel(viewModel);
             stubBinding.setLifecycleOwner(activity);
         });
         viewModel.getLoading().setValue(true);
         ShadowLooper.idleMainLooper();
-        assertTrue(binding.nativeAdStub.isInflated());
-        DownloadProgressBinding progress = (DownloadProgressBinding) binding.nativeAdStub.getBinding();
+        assertTrue(binding.progressStub.isInflated());
+        DownloadProgressBinding progress = (DownloadProgressBinding) binding.progressStub.getBinding();
         assertNotNull(progress);
         assertEquals("Loading...", progress.percentText.getText().toString());
         assertEquals(activity.getString(R.string.pause), progress.textPrimary.getText().toString());

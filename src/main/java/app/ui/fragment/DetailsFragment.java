@@ -86,7 +86,7 @@ public class DetailsFragment extends ListFragment {
         binding.setViewModel(viewModel);
         // The listener must be in place before the stub inflates, or the inflated layout is never
         // bound.
-        binding.nativeAdStub.setOnInflateListener(new DetailsStubListener(this));
+        binding.progressStub.setOnInflateListener(new DetailsStubListener(this));
         binding.actionButton.setOnClickListener(new DetailsClickListener(this));
 
         binding.bannerPager.setAdapter(pagerAdapter);
