@@ -39,7 +39,7 @@ public abstract class SkinsBinding extends ViewDataBinding {
    * A ViewStubProxy, since the stub is replaced by its layout once inflated and the stub view
    * alone would go stale.
    */
-  public final ViewStubProxy skinsStub;
+  public final ViewStubProxy progressStub;
 
   public final FrameLayout recommendedList;
 
@@ -50,7 +50,7 @@ public abstract class SkinsBinding extends ViewDataBinding {
   protected SkinsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button loadButton, TextView nameText, TextView statusText, ExpansionLayout expansionLayout,
       ImageView headerIndicator, AdViewBinding nativeAd, ProgressBar progressBar,
-      ViewStubProxy skinsStub, FrameLayout recommendedList, SkinGLSurfaceView skinView) {
+      ViewStubProxy progressStub, FrameLayout recommendedList, SkinGLSurfaceView skinView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadButton = loadButton;
     this.nameText = nameText;
@@ -58,10 +58,10 @@ public abstract class SkinsBinding extends ViewDataBinding {
     this.expansionLayout = expansionLayout;
     this.headerIndicator = headerIndicator;
     this.nativeAd = nativeAd;
-    // Only the native ad is a contained binding; the stub's binding is reached through skinsStub.
+    // Only the native ad is a contained binding; the stub's binding is reached through progressStub.
     setContainedBinding(this.nativeAd);
     this.progressBar = progressBar;
-    this.skinsStub = skinsStub;
+    this.progressStub = progressStub;
     this.recommendedList = recommendedList;
     this.skinView = skinView;
   }

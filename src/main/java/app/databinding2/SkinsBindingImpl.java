@@ -85,7 +85,7 @@ public class SkinsBindingImpl extends SkinsBinding {
         this.skinsTitle = (TextView) bindings[7];
         this.skinsTitle.setTag(null);
         // Lets the stub attach its binding to this one once it is inflated.
-        this.skinsStub.setContainingBinding(this);
+        this.progressStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -257,8 +257,8 @@ public class SkinsBindingImpl extends SkinsBinding {
             BindingAdapters.setCollapsed(this.skinsExpansion, viewModelLoadingValue);
             // Once inflated the stub is gone from the tree, so its visibility is set only before
             // inflation.
-            if (!skinsStub.isInflated()) {
-                this.skinsStub.getViewStub().setVisibility(progressStubVisibility);
+            if (!progressStub.isInflated()) {
+                this.progressStub.getViewStub().setVisibility(progressStubVisibility);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -269,8 +269,8 @@ public class SkinsBindingImpl extends SkinsBinding {
         }
         executeBindingsOn(nativeAd);
         // The stub's binding exists only after inflation; before that there is nothing to run.
-        if (skinsStub.getBinding() != null) {
-            executeBindingsOn(skinsStub.getBinding());
+        if (progressStub.getBinding() != null) {
+            executeBindingsOn(progressStub.getBinding());
         }
     }
 }

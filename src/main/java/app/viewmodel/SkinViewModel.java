@@ -72,8 +72,8 @@ public class SkinViewModel extends DownloadViewModel {
 
     public void showSaveDialog(SkinsBinding binding){
         CharSequence saveOpts[] = new CharSequence[] {"Minecraft PE", "Download holder"};
-        if(!binding.skinsStub.isInflated()){
-            binding.skinsStub.isInflated();
+        if(!binding.progressStub.isInflated()){
+            binding.progressStub.isInflated();
             AlertDialog.Builder builder = new AlertDialog.Builder(binding.getRoot().getContext());
             builder.setTitle(R.string.save_to);
             builder.setSingleChoiceItems(saveOpts, 0, new SelectedIndexListener(this));

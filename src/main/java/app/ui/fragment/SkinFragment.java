@@ -113,7 +113,7 @@ public class SkinFragment extends ListFragment {
 
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        binding.skinsStub.setOnInflateListener(new SkinStubListener(this));
+        binding.progressStub.setOnInflateListener(new SkinStubListener(this));
 
         binding.loadButton.setOnClickListener(new SkinClickListener(this));
         viewModel.getColor().observe(getViewLifecycleOwner(), backGroundColor -> binding.loadButton.setBackgroundColor(backGroundColor));
