@@ -37,7 +37,7 @@ public abstract class HeaderTabsBaseBinding extends ViewDataBinding  {
     public final androidx.databinding.ViewStubProxy progressStub;
     public final android.widget.FrameLayout recommendedContainer;
     // variables
-    protected PackDetailViewModel mHeader;
+    protected PackDetailViewModel mViewModel;
 
 
     protected HeaderTabsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount

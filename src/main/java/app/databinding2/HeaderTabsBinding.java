@@ -118,7 +118,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
 
     @Override
     public void setViewModel(PackDetailViewModel ViewModel) {
-        this.mHeader = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 marks the view model as changed; every mask in executeBindings includes it, so
             // all values are read again.
@@ -183,7 +183,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PackDetailViewModel viewModel = mHeader;
+        PackDetailViewModel viewModel = mViewModel;
             int actionButtonVisibility = 0;
             java.lang.String viewModelTitleGetValue = null;
             boolean viewModelVisibleGetValue = false;
