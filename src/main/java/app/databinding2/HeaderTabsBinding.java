@@ -46,7 +46,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
         sViewsWithIds.put(R.id.recommended_list_cont, 16);
     }
     // views
-    private final LinearLayout mboundView0;
+    private final LinearLayout mboundView1;
     private final com.github.florent37.expansionpanel.ExpansionLayout mboundView4;
 
     public HeaderTabsBinding(DataBindingComponent bindingComponent, View root) {
@@ -78,8 +78,8 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
         this.descText.setTag(null);
         this.priceText.setTag(null);
         this.scrollLayout.setTag(null);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[1];
-        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         this.mboundView4 = (com.github.florent37.expansionpanel.ExpansionLayout) bindings[4];
         this.mboundView4.setTag(null);
         // The stub needs its containing binding so a binding it inflates gets the same component
