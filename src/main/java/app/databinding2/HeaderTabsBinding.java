@@ -19,7 +19,7 @@ import mcpe.mods.modsforminecraft.lari.R;
 import mcpe.mods.modsforminecraft.lari.views.NestedScrollCoordinatorLayout;
 
 /**
- * Binds the pack detail header to PackDetailViewModel, watching its title and visible LiveData and
+ * Binds the pack detail header to PackDetailViewModel, watching its text and loading LiveData and
  * the included ad binding.
  */
 public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
@@ -53,7 +53,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private HeaderTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 local fields are watched: 0 title LiveData, 1 visible LiveData, 2 nativeAdBinding,
+        // 3 local fields are watched: 0 text LiveData, 1 loading LiveData, 2 nativeAdBinding,
         // matching onFieldChange.
         super(bindingComponent, root, 3
                 , (android.widget.Button) bindings[2]
@@ -139,16 +139,16 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelText((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeNativeAdBinding((app.databinding2.AdViewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        // Field id 0 is the catch-all change; only that marks the title flag 0x1 and returns true.
+    private boolean onChangeViewModelText(MutableLiveData<java.lang.String> ViewModelText, int fieldId) {
+        // Field id 0 is the catch-all change; only that marks the text flag 0x1 and returns true.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -185,8 +185,8 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
         }
         PackDetailViewModel viewModel = mViewModel;
             int actionButtonVisibility = 0;
-            java.lang.String viewModelTitleGetValue = null;
-            boolean viewModelVisibleGetValue = false;
+            java.lang.String viewModelTextGetValue = null;
+            boolean viewModelLoadingGetValue = false;
             SpannableString viewModelResetState = null;
             int progressStubVisibility = 0;
             java.lang.String viewModelItemGetCreators = null;
@@ -195,7 +195,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
             java.lang.String viewModelItemGetAuthor = null;
             int titleTextVisibility = 0;
 
-        // 0x1b covers title, visible, view model and invalidate-all; 0x4 alone, an ad binding
+        // 0x1b covers text, loading, view model and invalidate-all; 0x4 alone, an ad binding
         // change, reads nothing from the model.
         if ((dirtyFlags & 0x1bL) != 0) {
 
@@ -232,36 +232,36 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                 titleTextVisibility = viewModelItemGetCreatorsJavaLangObjectNull ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                    LiveData<java.lang.String> viewModelTitle = null;
+                    LiveData<java.lang.String> viewModelText = null;
 
                     if (viewModel != null) {
                         // read viewModel.getText()
-                        viewModelTitle = viewModel.getText();
+                        viewModelText = viewModel.getText();
                     }
-                    // Re-registers observation of the current title LiveData in slot 0; a null
+                    // Re-registers observation of the current text LiveData in slot 0; a null
                     // view model leaves nothing observed.
-                    updateLiveDataRegistration(0, viewModelTitle);
+                    updateLiveDataRegistration(0, viewModelText);
 
 
-                    if (viewModelTitle != null) {
+                    if (viewModelText != null) {
                         // read viewModel.getText().getValue()
-                        viewModelTitleGetValue = viewModelTitle.getValue();
+                        viewModelTextGetValue = viewModelText.getValue();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    LiveData<java.lang.Boolean> viewModelVisible = null;
+                    LiveData<java.lang.Boolean> viewModelLoading = null;
 
                     if (viewModel != null) {
                         // read viewModel.getLoading()
-                        viewModelVisible = viewModel.getLoading();
+                        viewModelLoading = viewModel.getLoading();
                     }
-                    updateLiveDataRegistration(1, viewModelVisible);
+                    updateLiveDataRegistration(1, viewModelLoading);
 
                     // A null LiveData or null value unboxes to false, so the button shows and the
                     // stub stays hidden.
-                    viewModelVisibleGetValue = ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
+                    viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(viewModelVisibleGetValue) {
+                    if(viewModelLoadingGetValue) {
                             dirtyFlags |= 0x40L;
                             dirtyFlags |= 0x100L;
                             dirtyFlags |= 0x4000L;
@@ -272,17 +272,17 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                             dirtyFlags |= 0x2000L;
                     }
                 }
-                // the button is hidden while the panel is expanded, the stub is shown
-                actionButtonVisibility = viewModelVisibleGetValue ? View.GONE : View.VISIBLE;
-                progressStubVisibility = viewModelVisibleGetValue ? View.VISIBLE : View.GONE;
+                // while loading the button is hidden and the stub is shown
+                actionButtonVisibility = viewModelLoadingGetValue ? View.GONE : View.VISIBLE;
+                progressStubVisibility = viewModelLoadingGetValue ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelTextGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.actionButton.setVisibility(actionButtonVisibility);
-            BindingAdapters.setCollapsed(this.mboundView4, viewModelVisibleGetValue);
+            BindingAdapters.setCollapsed(this.mboundView4, viewModelLoadingGetValue);
             // After inflation the stub no longer stands in the layout, so its visibility is only
             // set before then.
             if (!this.progressStub.isInflated()) {
@@ -303,6 +303,6 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
             ViewDataBinding.executeBindingsOn(this.progressStub.getBinding());
         }
     }
-    // dirty flags: 0x1 viewModel.title, 0x2 viewModel.visible, 0x4 nativeAdBinding, 0x8 viewModel, 0x10 invalidate all
+    // dirty flags: 0x1 viewModel.text, 0x2 viewModel.loading, 0x4 nativeAdBinding, 0x8 viewModel, 0x10 invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
