@@ -16,10 +16,10 @@ public abstract class HeaderTabsBaseBinding extends ViewDataBinding  {
 
     // views
     public final android.widget.Button actionButton;
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView subtitleText;
-    public final android.widget.TextView descText;
-    public final android.widget.TextView priceText;
+    public final android.widget.TextView creatorsText;
+    public final android.widget.TextView authorText;
+    public final android.widget.TextView nameText;
+    public final android.widget.TextView versionsText;
     public final NestedScrollCoordinatorLayout scrollLayout;
     public final com.github.florent37.expansionpanel.ExpansionLayout expansionPanel;
     public final android.widget.ImageView headerImage;
@@ -42,10 +42,10 @@ public abstract class HeaderTabsBaseBinding extends ViewDataBinding  {
 
     protected HeaderTabsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button actionButton
-        , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
-        , android.widget.TextView descText
-        , android.widget.TextView priceText
+        , android.widget.TextView creatorsText
+        , android.widget.TextView authorText
+        , android.widget.TextView nameText
+        , android.widget.TextView versionsText
         , NestedScrollCoordinatorLayout scrollLayout
         , com.github.florent37.expansionpanel.ExpansionLayout expansionPanel
         , android.widget.ImageView headerImage
@@ -59,10 +59,10 @@ public abstract class HeaderTabsBaseBinding extends ViewDataBinding  {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.descText = descText;
-        this.priceText = priceText;
+        this.creatorsText = creatorsText;
+        this.authorText = authorText;
+        this.nameText = nameText;
+        this.versionsText = versionsText;
         this.scrollLayout = scrollLayout;
         this.expansionPanel = expansionPanel;
         this.headerImage = headerImage;

@@ -73,10 +73,10 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                 , (android.widget.FrameLayout) bindings[16]
         );
         this.actionButton.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.descText.setTag(null);
-        this.priceText.setTag(null);
+        this.creatorsText.setTag(null);
+        this.authorText.setTag(null);
+        this.nameText.setTag(null);
+        this.versionsText.setTag(null);
         this.scrollLayout.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -190,10 +190,10 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
             SpannableString viewModelResetState = null;
             int progressStubVisibility = 0;
             java.lang.String viewModelItemGetCreators = null;
-            int priceTextVisibility = 0;
+            int versionsTextVisibility = 0;
             java.lang.String viewModelItemGetName = null;
             java.lang.String viewModelItemGetAuthor = null;
-            int titleTextVisibility = 0;
+            int creatorsTextVisibility = 0;
 
         // 0x1b covers text, loading, view model and invalidate-all; 0x4 alone, an ad binding
         // change, reads nothing from the model.
@@ -223,13 +223,13 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                     // read viewModel.getItem().getAuthor()
                     viewModelItemGetAuthor = viewModelItem.getAuthor();
                 }
-                // The price text is hidden when getSupportedVersionsText() returns null.
-                priceTextVisibility = viewModelResetStateJavaLangObjectNull ? View.GONE : View.VISIBLE;
+                // The versions text is hidden when getSupportedVersionsText() returns null.
+                versionsTextVisibility = viewModelResetStateJavaLangObjectNull ? View.GONE : View.VISIBLE;
 
                 boolean viewModelItemGetCreatorsJavaLangObjectNull = viewModelItemGetCreators == null;
                 dirtyFlags |= viewModelItemGetCreatorsJavaLangObjectNull ? 0x400L : 0x200L;
-                // The title view shows the creators and is hidden when they are null.
-                titleTextVisibility = viewModelItemGetCreatorsJavaLangObjectNull ? View.GONE : View.VISIBLE;
+                // The creators text is hidden when getCreators() returns null.
+                creatorsTextVisibility = viewModelItemGetCreatorsJavaLangObjectNull ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x19L) != 0) {
                     LiveData<java.lang.String> viewModelText = null;
@@ -290,12 +290,12 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelItemGetCreators);
-            this.titleText.setVisibility(titleTextVisibility);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelItemGetAuthor);
-            TextViewBindingAdapter.setText(this.descText, viewModelItemGetName);
-            TextViewBindingAdapter.setText(this.priceText, viewModelResetState);
-            this.priceText.setVisibility(priceTextVisibility);
+            TextViewBindingAdapter.setText(this.creatorsText, viewModelItemGetCreators);
+            this.creatorsText.setVisibility(creatorsTextVisibility);
+            TextViewBindingAdapter.setText(this.authorText, viewModelItemGetAuthor);
+            TextViewBindingAdapter.setText(this.nameText, viewModelItemGetName);
+            TextViewBindingAdapter.setText(this.versionsText, viewModelResetState);
+            this.versionsText.setVisibility(versionsTextVisibility);
         }
         // Child bindings run after this binding's own views are set, each in the same pass.
         ViewDataBinding.executeBindingsOn(nativeAdBinding);

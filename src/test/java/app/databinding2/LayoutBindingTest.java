@@ -88,7 +88,7 @@ public class LayoutBindingTest {
         binding.setLifecycleOwner(activity);
         binding.executePendingBindings();
         assertEquals("Download", binding.actionButton.getText().toString());
-        assertEquals("by Steve", binding.titleText.getText().toString());
+        assertEquals("by Steve", binding.creatorsText.getText().toString());
 
         viewModel.getText().setValue("Open");
         ShadowLooper.idleMainLooper();
