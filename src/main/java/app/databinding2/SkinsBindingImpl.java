@@ -94,7 +94,7 @@ public class SkinsBindingImpl extends SkinsBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the full-refresh bit; 0x8 marks a new view model, and 0x1, 0x2, 0x4 mark
-                // name, loading and ad changes.
+                // button text, loading and ad changes.
                 mDirtyFlags = 0x10L;
         }
         nativeAd.invalidateAll();
@@ -136,7 +136,7 @@ public class SkinsBindingImpl extends SkinsBinding {
             case 0 :
                 // LiveData is observed through the lifecycle observable type; these casts must
                 // match the slots used in updateLiveDataRegistration.
-                return onNameChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onButtonTextChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
@@ -144,7 +144,7 @@ public class SkinsBindingImpl extends SkinsBinding {
         }
         return false;
     }
-    private boolean onNameChanged(androidx.lifecycle.MutableLiveData<String> ButtonText, int fieldId) {
+    private boolean onButtonTextChanged(androidx.lifecycle.MutableLiveData<String> ButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
