@@ -25,7 +25,7 @@ public abstract class SkinsBinding extends ViewDataBinding {
 
   public final TextView nameText;
 
-  public final TextView statusText;
+  public final TextView thumbnailText;
 
   public final ExpansionLayout expansionLayout;
 
@@ -48,13 +48,13 @@ public abstract class SkinsBinding extends ViewDataBinding {
   protected SkinViewModel viewModel;
 
   protected SkinsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button loadButton, TextView nameText, TextView statusText, ExpansionLayout expansionLayout,
+      Button loadButton, TextView nameText, TextView thumbnailText, ExpansionLayout expansionLayout,
       ImageView headerIndicator, AdViewBinding nativeAd, ProgressBar progressBar,
       ViewStubProxy progressStub, FrameLayout recommendedList, SkinGLSurfaceView skinView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadButton = loadButton;
     this.nameText = nameText;
-    this.statusText = statusText;
+    this.thumbnailText = thumbnailText;
     this.expansionLayout = expansionLayout;
     this.headerIndicator = headerIndicator;
     this.nativeAd = nativeAd;

@@ -51,7 +51,7 @@ public class SkinsBindingImpl extends SkinsBinding {
     private final NestedScrollCoordinatorLayout rootLayout;
     private final LinearLayout contentLayout;
     private final ExpansionLayout skinsExpansion;
-    private final TextView skinsTitle;
+    private final TextView linkText;
     // dirty flag bits
     private long mDirtyFlags = -1L;
 
@@ -75,15 +75,15 @@ public class SkinsBindingImpl extends SkinsBinding {
             );
         this.loadButton.setTag(null);
         this.nameText.setTag(null);
-        this.statusText.setTag(null);
+        this.thumbnailText.setTag(null);
         this.rootLayout = (NestedScrollCoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.skinsExpansion = (ExpansionLayout) bindings[4];
         this.skinsExpansion.setTag(null);
-        this.skinsTitle = (TextView) bindings[7];
-        this.skinsTitle.setTag(null);
+        this.linkText = (TextView) bindings[7];
+        this.linkText.setTag(null);
         // Lets the stub attach its binding to this one once it is inflated.
         this.progressStub.setContainingBinding(this);
         setRootTag(root);
@@ -263,9 +263,8 @@ public class SkinsBindingImpl extends SkinsBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, skinItemName);
-            // The status text shows the thumbnail and the title shows the link, as bound here.
-            TextViewBindingAdapter.setText(this.statusText, skinItemThumbnail);
-            TextViewBindingAdapter.setText(this.skinsTitle, skinItemLink);
+            TextViewBindingAdapter.setText(this.thumbnailText, skinItemThumbnail);
+            TextViewBindingAdapter.setText(this.linkText, skinItemLink);
         }
         executeBindingsOn(nativeAd);
         // The stub's binding exists only after inflation; before that there is nothing to run.
