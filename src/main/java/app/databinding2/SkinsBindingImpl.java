@@ -192,7 +192,7 @@ public class SkinsBindingImpl extends SkinsBinding {
         // (0x4) skip all reads here.
         if ((dirtyFlags & 0x1bL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
-                        LiveData viewModelButtonText = null;
+                        LiveData<String> viewModelButtonText = null;
                         if (viewModel != null) {
                             // read viewModel.text
                             viewModelButtonText = viewModel.getText();
@@ -203,12 +203,12 @@ public class SkinsBindingImpl extends SkinsBinding {
 
                         if (viewModelButtonText != null) {
                             // read viewModel.text.getValue()
-                            viewModelButtonTextValue = (String) viewModelButtonText.getValue();
+                            viewModelButtonTextValue = viewModelButtonText.getValue();
                         }
                 }
 
                 if ((dirtyFlags & 0x1aL) != 0) {
-                        LiveData viewModelLoading = null;
+                        LiveData<Boolean> viewModelLoading = null;
                         if (viewModel != null) {
                             // read viewModel.loading
                             viewModelLoading = viewModel.getLoading();
@@ -216,7 +216,7 @@ public class SkinsBindingImpl extends SkinsBinding {
                         updateLiveDataRegistration(1, viewModelLoading);
 
                         // read viewModel.loading.getValue()
-                        viewModelLoadingValue = safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
+                        viewModelLoadingValue = safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
                     if((dirtyFlags & 0x1aL) != 0) {
                         if(viewModelLoadingValue) {
                                 // These bits record which branch was taken; no later code in this
