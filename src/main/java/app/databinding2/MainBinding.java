@@ -22,7 +22,7 @@ public abstract class MainBinding extends ViewDataBinding {
 
   public final AppBarLayout appBar;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout bannerIndicatorView;
 
   public final View shadowView;
 
@@ -34,28 +34,28 @@ public abstract class MainBinding extends ViewDataBinding {
 
   public final Space spacer;
 
-  public final SpinnerConstraint spinnerLeft;
+  public final SpinnerConstraint spinnerSort;
 
-  public final SpinnerConstraint spinnerRight;
+  public final SpinnerConstraint spinnerTabs;
 
   public final CustomViewPager viewPager;
 
   protected MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, LinearLayout contentLayout, View shadowView,
+      AppBarLayout appBar, LinearLayout bannerIndicatorView, View shadowView,
       CollapsingToolbarLayout collapsingToolbar, FrameLayout contentFrame,
-      CoordinatorLayout coordinator, Space spacer, SpinnerConstraint spinnerLeft,
-      SpinnerConstraint spinnerRight, CustomViewPager viewPager) {
+      CoordinatorLayout coordinator, Space spacer, SpinnerConstraint spinnerSort,
+      SpinnerConstraint spinnerTabs, CustomViewPager viewPager) {
     // The views are handed in already cast by the subclass from its mapped binding slots.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.contentLayout = contentLayout;
+    this.bannerIndicatorView = bannerIndicatorView;
     this.shadowView = shadowView;
     this.collapsingToolbar = collapsingToolbar;
     this.contentFrame = contentFrame;
     this.coordinator = coordinator;
     this.spacer = spacer;
-    this.spinnerLeft = spinnerLeft;
-    this.spinnerRight = spinnerRight;
+    this.spinnerSort = spinnerSort;
+    this.spinnerTabs = spinnerTabs;
     this.viewPager = viewPager;
   }
 }

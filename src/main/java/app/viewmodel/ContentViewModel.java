@@ -110,7 +110,7 @@ public class ContentViewModel extends ViewModel {
             );
             binding.viewPager.setOffscreenPageLimit(1);
             binding.viewPager.setAdapter(adapter);
-            this.indicator.attach(binding.contentLayout, binding.viewPager, R.drawable.page_indicator);
+            this.indicator.attach(binding.bannerIndicatorView, binding.viewPager, R.drawable.page_indicator);
             // Dots use the real page count, not the looping adapter's inflated count.
             this.indicator.setDotCount(adapter.getRealCount());
             this.indicator.refresh();

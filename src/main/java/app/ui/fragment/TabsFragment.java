@@ -112,9 +112,9 @@ public class TabsFragment extends Fragment implements BannerCallback {
         viewModel.getQuery().observe(getViewLifecycleOwner(), data -> {
             firstSpinnerAdapter = new SpinnerAdapter(data.getCategories());
             secondSpinnerAdapter = new SpinnerAdapter(data.getNames());
-            // The first adapter goes on spinnerRight and the second on spinnerLeft.
-            final SpinnerConstraint firstSpinner = binding.spinnerRight;
-            final SpinnerConstraint secondSpinner = binding.spinnerLeft;
+            // The first adapter goes on spinnerTabs and the second on spinnerSort.
+            final SpinnerConstraint firstSpinner = binding.spinnerTabs;
+            final SpinnerConstraint secondSpinner = binding.spinnerSort;
             firstSpinner.setAdapter(firstSpinnerAdapter);
             secondSpinner.setAdapter(secondSpinnerAdapter);
             firstSpinner.setListener(new FirstSpinnerListener(this));
