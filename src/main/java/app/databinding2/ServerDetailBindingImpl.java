@@ -56,7 +56,7 @@ public class ServerDetailBindingImpl extends ServerDetailBinding implements Posi
     // views
     private final NestedScrollCoordinatorLayout coordinator;
     private final LinearLayout contentLayout;
-    private final LinearLayout titleLayout;
+    private final LinearLayout adLayout;
     private final ExpansionHeader headerLayout;
     private final TextView serverName;
     // listeners
@@ -87,8 +87,8 @@ public class ServerDetailBindingImpl extends ServerDetailBinding implements Posi
         this.coordinator.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.titleLayout = (LinearLayout) bindings[4];
-        this.titleLayout.setTag(null);
+        this.adLayout = (LinearLayout) bindings[4];
+        this.adLayout.setTag(null);
         this.headerLayout = (ExpansionHeader) bindings[5];
         this.headerLayout.setTag(null);
         this.serverName = (TextView) bindings[6];
