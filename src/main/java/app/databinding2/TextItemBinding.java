@@ -25,7 +25,7 @@ public class TextItemBinding extends TitleBaseBinding  {
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final LinearLayout textView;
+    private final LinearLayout rootLayout;
 
     private long mDirtyFlags = -1L;
 
@@ -40,8 +40,8 @@ public class TextItemBinding extends TitleBaseBinding  {
             );
         // Clears the binding tags so they are not left on the views after mapping.
         this.title.setTag(null);
-        this.textView = (LinearLayout) bindings[0];
-        this.textView.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pushes the initial model state.
         invalidateAll();
@@ -93,9 +93,9 @@ public class TextItemBinding extends TitleBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String textItemModelIsTextEmpty = null;
+        String textItemModelText = null;
         int textItemModelIsTextEmptyTextItemModelIsTextEmptyViewGONEViewVISIBLE = 0;
-        boolean textItemModelIsTextEmpty1 = false;
+        boolean textItemModelIsTextEmpty = false;
         TextItem textItemModel1 = mModel;
 
         // The mask 0x3 covers both a model change and a full rebind.
@@ -103,15 +103,15 @@ public class TextItemBinding extends TitleBaseBinding  {
 
                 if (textItemModel1 != null) {
                     // read textItemModel.getText()
-                    textItemModelIsTextEmpty = textItemModel1.getText();
+                    textItemModelText = textItemModel1.getText();
                 }
 
                 // read textItemModel.getText() != null ? textItemModel.getText().isEmpty() : false
-                textItemModelIsTextEmpty1 = (textItemModelIsTextEmpty != null) ? textItemModelIsTextEmpty.isEmpty() : false;
+                textItemModelIsTextEmpty = (textItemModelText != null) ? textItemModelText.isEmpty() : false;
 
                 // Bits 0x4 and 0x8 record which branch was taken, but no later check reads them.
                 if((dirtyFlags & 0x3L) != 0) {
-                    if(textItemModelIsTextEmpty1) {
+                    if(textItemModelIsTextEmpty) {
                             dirtyFlags |= 0x8L;
                     }
                     else {
@@ -120,12 +120,12 @@ public class TextItemBinding extends TitleBaseBinding  {
                 }
 
                     // an empty text hides the title
-                    textItemModelIsTextEmptyTextItemModelIsTextEmptyViewGONEViewVISIBLE = ((textItemModelIsTextEmpty1) ? (View.GONE) : (View.VISIBLE));
+                    textItemModelIsTextEmptyTextItemModelIsTextEmptyViewGONEViewVISIBLE = ((textItemModelIsTextEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.title.setVisibility(textItemModelIsTextEmptyTextItemModelIsTextEmptyViewGONEViewVISIBLE);
-            BindingAdapters.setTextFromString(this.title, textItemModelIsTextEmpty);
+            BindingAdapters.setTextFromString(this.title, textItemModelText);
         }
     }
 }
