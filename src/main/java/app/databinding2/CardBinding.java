@@ -20,7 +20,7 @@ import app.model.item.SpannedItem;
 public abstract class CardBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout cardRelLayout;
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -34,9 +34,9 @@ public abstract class CardBinding extends ViewDataBinding {
     @Bindable
     protected SpannedItem item;
 
-    protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, CardView cardView, ImageView imageView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView descriptionText) {
+    protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cardRelLayout, CardView cardView, ImageView imageView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.cardRelLayout = cardRelLayout;
         this.cardView = cardView;
         this.imageView = imageView;
         this.titleText = titleText;
