@@ -304,9 +304,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // The capacity of 1 fits the single dependency added below.
-        List<DataBinderMapper> arrayList = new ArrayList<>(1);
+        List<DataBinderMapper> result = new ArrayList<>(1);
         // The base adapters mapper is asked for any layout id this mapper returns null for.
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 }
