@@ -194,7 +194,7 @@ public class ServerDetailBindingImpl extends ServerDetailBinding implements Posi
         }
         String viewModelItemName = null;
         DescribedItem viewModelItem = null;
-        int headerLayoutVisibility = 0;
+        int headerLayoutVisibility = View.VISIBLE;
         String viewModelItemLink = null;
         RecommendedDetailViewModel viewModel = this.viewModel;
 
