@@ -17,6 +17,6 @@ class AdReloadListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        activity.adView.loadAd(new AdRequest.Builder().build());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

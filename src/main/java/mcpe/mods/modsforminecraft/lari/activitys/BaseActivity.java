@@ -29,7 +29,7 @@ import mcpe.mods.modsforminecraft.lari.R;
 public abstract class BaseActivity extends AppCompatActivity {
 
     private static String itemQueryKey = "itemQueryKey";
-    InterstitialAd adView;
+    InterstitialAd interstitialAd;
     AlertDialog policyDialog;
     private View progressView;
     private AlertDialog progressDialog;
@@ -156,8 +156,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean showAd() {
         // The interstitial is shown only when isLoaded() is true; otherwise nothing is shown and false is
         // returned.
-        if(adView.isLoaded()) {
-            adView.show();
+        if(interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         }
         return false;
@@ -196,10 +196,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 AppStore.getInstance().setFilter(cachedState);
         }
 
-        adView = new InterstitialAd(this);
-        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // The first ad request starts before the reload listener is set.
-        adView.setAdListener(new AdReloadListener(this));
+        interstitialAd.setAdListener(new AdReloadListener(this));
     }
 }
