@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void saveState(Bundle outState) {
         // The filter is saved with the activity state, so the global store can be refilled after
         // the process is killed.
-        cachedState = (SearchFilter) AppStore.getInstance().getFilter().getValue();
+        cachedState = AppStore.getInstance().getFilter().getValue();
         outState.putSerializable(itemQueryKey, cachedState);
     }
 
