@@ -75,10 +75,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * This returns false and shows the rate dialog while the app is not rated, so callers treat
-     * "not rated" as not connected.
+     * This returns false and shows the rate dialog while the app is not rated.
      */
-    public boolean checkConnection() {
+    public boolean checkRated() {
         if(!AppUtils.isAppRated(this)) {
             showRateDialog();
             return false;

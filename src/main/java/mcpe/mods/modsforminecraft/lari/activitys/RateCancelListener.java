@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.launcher.AppUtils;
 
 /**
- * The app is marked as rated, so checkConnection stops showing the rate dialog.
+ * The app is marked as rated, so checkRated stops showing the rate dialog.
  */
 class RateCancelListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;

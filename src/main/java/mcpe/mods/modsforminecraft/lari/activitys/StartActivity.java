@@ -59,9 +59,9 @@ public class StartActivity extends BaseActivity {
             return;
         }
 
-        // Either branch arms the exit; the interstitial is tried only when checkConnection returns
+        // Either branch arms the exit; the interstitial is tried only when checkRated returns
         // true.
-        if(checkConnection()) {
+        if(checkRated()) {
             showAd();
             Toast.makeText(this, "Press Back Button again to exit", Toast.LENGTH_SHORT).show();
             exitArmed = true;
