@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.filter.QueryType;
 import app.databinding2.ToolbarRecyclerBinding;
@@ -101,7 +102,7 @@ public class SearchActivity extends BaseActivity
 
         adapter = new HomeAdapter(QueryType.SEARCHABLE, viewModel.getListCache());
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setupLayoutManager(viewModel.getLayoutType(), 1);
+        binding.recyclerView.setupLayoutManager(viewModel.getLayoutType(), RecyclerView.VERTICAL);
         // Paging state is restored before the adapter is attached, so the scroll listener does not
         // request an already loaded page.
         adapter.restoreState(currentPage, totalPages);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.parse.ParseQuery;
@@ -78,7 +79,7 @@ public class StartActivity extends BaseActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         binding = DataBindingUtil.setContentView(this, R.layout.custom_recycler_activity);
-        binding.recycler.setupLayoutManager(ContentType.SKINS.getLayout(), 1);
+        binding.recycler.setupLayoutManager(ContentType.SKINS.getLayout(), RecyclerView.VERTICAL);
 
         loadItems();
         // The policy dialog is shown after the loading starts, so it sits above the progress
