@@ -40,10 +40,10 @@ class DownloadListener extends FileDownloadLargeFileListener {
     protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
         // Percent complete from bytes, e.g. 512 of 2048 gives 25. A totalBytes of zero throws
         // ArithmeticException.
-        int speed = (int) (soFarBytes * 100L / totalBytes);
-        String percentText = speed + " %";
+        int percent = (int) (soFarBytes * 100L / totalBytes);
+        String percentText = percent + " %";
         owner.getPercentText().setValue(percentText);
-        owner.progress.setValue(speed);
+        owner.progress.setValue(percent);
         String speedText = task.getSpeed() + " KB/s";
         owner.getSpeedText().setValue(speedText);
         String sizeText = AppUtils.formatBytes(totalBytes);
