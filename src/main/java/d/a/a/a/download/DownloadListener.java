@@ -41,13 +41,10 @@ class DownloadListener extends FileDownloadLargeFileListener {
         // Percent complete from bytes, e.g. 512 of 2048 gives 25. A totalBytes of zero throws
         // ArithmeticException.
         int percent = (int) (soFarBytes * 100L / totalBytes);
-        String percentText = percent + " %";
-        owner.getPercentText().setValue(percentText);
+        owner.getPercentText().setValue(percent + " %");
         owner.progress.setValue(percent);
-        String speedText = task.getSpeed() + " KB/s";
-        owner.getSpeedText().setValue(speedText);
-        String sizeText = AppUtils.formatBytes(totalBytes);
-        owner.sizeText.setValue(sizeText);
+        owner.getSpeedText().setValue(task.getSpeed() + " KB/s");
+        owner.sizeText.setValue(AppUtils.formatBytes(totalBytes));
     }
 
     @Override
