@@ -147,7 +147,7 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
         }
     }
     public void setDownloadDir(String downloadDir){
-        this.downloadDir = downloadDir;;
+        this.downloadDir = downloadDir;
     }
     private void logSelection(Application application){
         AppStore repository = AppStore.getInstance();
