@@ -24,11 +24,11 @@ public class SkinBitmaps {
 
         // Left offset that centres the head over the layout. For example, a layout 16 wide with a
         // head 8 wide gives 16/2 - 8/2 = 4. Integer division rounds down when a width is odd.
-        int items = avatar.getWidth() / 2 - head.getWidth() / 2;
+        int headX = avatar.getWidth() / 2 - head.getWidth() / 2;
 
         for (int i = 0; i < head.getWidth(); i++) {
             for (int j = 0; j < head.getHeight(); j++) {
-                result.setPixel(i + items,
+                result.setPixel(i + headX,
                         j, head.getPixel(i, j));
             }
         }
@@ -40,7 +40,7 @@ public class SkinBitmaps {
             for (int j = 0; j < hat.getHeight(); j++) {
                 int pix = hat.getPixel(i, j);
                 if (pix != 0) {
-                    result.setPixel(i + items,
+                    result.setPixel(i + headX,
                             j, hat.getPixel(i, j));
                 }
             }
@@ -74,18 +74,18 @@ public class SkinBitmaps {
         Bitmap result = Bitmap.createBitmap(
                 avatar.getWidth(), avatar.getHeight() + head.getHeight(), Bitmap.Config.ARGB_8888);
 
-        int items = avatar.getWidth() / 2 - head.getWidth() / 2;
+        int headX = avatar.getWidth() / 2 - head.getWidth() / 2;
 
         for (int i = 0; i < head.getWidth(); i++) {
             for (int j = 0; j < head.getHeight(); j++) {
-                result.setPixel(i + items,
+                result.setPixel(i + headX,
                         j, head.getPixel(i, j));
             }
         }
         for (int i = 0; i < hat.getWidth(); i++) {
             for (int j = 0; j < hat.getHeight(); j++) {
                 if (hat.getPixel(i, j) != 0) {
-                    result.setPixel(i + items,
+                    result.setPixel(i + headX,
                             j, hat.getPixel(i, j));
                 }
             }
