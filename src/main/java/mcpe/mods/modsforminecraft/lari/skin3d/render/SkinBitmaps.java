@@ -38,8 +38,7 @@ public class SkinBitmaps {
         // still copied.
         for (int i = 0; i < hat.getWidth(); i++) {
             for (int j = 0; j < hat.getHeight(); j++) {
-                int pix = hat.getPixel(i, j);
-                if (pix != 0) {
+                if (hat.getPixel(i, j) != 0) {
                     result.setPixel(i + headX,
                             j, hat.getPixel(i, j));
                 }
@@ -281,40 +280,35 @@ public class SkinBitmaps {
         // the base part visible.
         for (int i = 0; i < LEFTARMLAYOUT.getWidth(); i++) {
             for (int j = 0; j < LEFTARMLAYOUT.getHeight(); j++) {
-                int pixel = LEFTARMLAYOUT.getPixel(i, j);
-                if (pixel != 0) {
+                if (LEFTARMLAYOUT.getPixel(i, j) != 0) {
                     skins.setPixel(i, j, LEFTARMLAYOUT.getPixel(i, j));
                 }
             }
         }
         for (int i = 0; i < LEFTLEGLAYOUT.getWidth(); i++) {
             for (int j = 0; j < LEFTLEGLAYOUT.getHeight(); j++) {
-                int pixel = LEFTLEGLAYOUT.getPixel(i, j);
-                if (pixel != 0) {
+                if (LEFTLEGLAYOUT.getPixel(i, j) != 0) {
                     skins.setPixel(RIGHTLEGLAYOUT.getWidth() + i, j, LEFTLEGLAYOUT.getPixel(i, j));
                 }
             }
         }
         for (int i = 0; i < RIGHTLEGLAYOUT.getWidth(); i++) {
             for (int j = 0; j < RIGHTLEGLAYOUT.getHeight(); j++) {
-                int pixel = RIGHTLEGLAYOUT.getPixel(i, j);
-                if (pixel != 0) {
+                if (RIGHTLEGLAYOUT.getPixel(i, j) != 0) {
                     skins.setPixel(LEFTLEG.getWidth() + i + BODY.getWidth(), j, RIGHTLEGLAYOUT.getPixel(i, j));
                 }
             }
         }
         for (int i = 0; i < BODYLAYOUT.getWidth(); i++) {
             for (int j = 0; j < BODYLAYOUT.getHeight(); j++) {
-                int pixel = BODYLAYOUT.getPixel(i, j);
-                if (pixel != 0) {
+                if (BODYLAYOUT.getPixel(i, j) != 0) {
                     skins.setPixel(LEFTLEG.getWidth() + i, BODY.getHeight() + j, BODYLAYOUT.getPixel(i, j));
                 }
             }
         }
         for (int i = 0; i < RIGHTARMLAYOUT.getWidth(); i++) {
             for (int j = 0; j < RIGHTARMLAYOUT.getHeight(); j++) {
-                int pixel = RIGHTARMLAYOUT.getPixel(i, j);
-                if (pixel != 0) {
+                if (RIGHTARMLAYOUT.getPixel(i, j) != 0) {
                     skins.setPixel(LEFTLEG.getWidth() + i + LEFTARM.getWidth(), BODY.getHeight() + j, RIGHTARMLAYOUT.getPixel(i, j));
                 }
             }
