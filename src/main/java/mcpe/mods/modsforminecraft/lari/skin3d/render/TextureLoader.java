@@ -25,13 +25,13 @@ public class TextureLoader {
      * bitmap unrecycled, so the caller still owns it.
      */
     public static int loadTextureFromBitmap(Bitmap bitmap, GL10 gl) {
-        int[] temp = {0};
-        gl.glGenTextures(1, temp, 0);
-        gl.glBindTexture(GL10.GL_TEXTURE_2D, temp[0]);
+        int[] textureHandle = {0};
+        gl.glGenTextures(1, textureHandle, 0);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, textureHandle[0]);
         gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
         gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
-        return temp[0];
+        return textureHandle[0];
     }
 
     /**
