@@ -44,8 +44,8 @@ public class HomeAdapter extends PagingAdapter {
      * Passing null for both arguments, as nested lists do, makes paging calls unusable because
      * cache is null.
      */
-    public HomeAdapter(QueryType itemType, HashMap<String, MutableLiveData> map) {
-        super(map, itemType);
+    public HomeAdapter(QueryType dataSource, HashMap<String, MutableLiveData> cache) {
+        super(cache, dataSource);
     }
 
     @Override
