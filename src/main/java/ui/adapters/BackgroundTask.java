@@ -23,7 +23,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, Void> {
 
 
     @Override
-    protected Void doInBackground(Void... lists) {
+    protected Void doInBackground(Void... params) {
             callback.load();
 
         return null;
