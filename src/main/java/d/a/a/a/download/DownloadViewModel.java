@@ -50,7 +50,7 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
     File file;
 
 
-    private int page;
+    private int listOrientation;
     private MutableLiveData<Boolean> ready;
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<String> percentText = new MutableLiveData<>();
@@ -179,11 +179,11 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
      * downloadDir is the public Downloads folder's absolute path with the subpath appended, so the
      * path should start with a slash.
      */
-    public DownloadViewModel(Application application, BannerModel item, String path, int page) {
+    public DownloadViewModel(Application application, BannerModel item, String path, int listOrientation) {
         super(application);
         this.itemId = item.getId();
         this.itemName = item.getName();
-        this.page = page;
+        this.listOrientation = listOrientation;
         this.downloadDir =
                 Environment
                         .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -308,7 +308,7 @@ public abstract class DownloadViewModel extends AndroidViewModel implements Perm
 
     public abstract ContentType getContentType();
     public void showRecommendedList(FragmentManager fragmentManager) {
-        ModelListFragment fragment = ModelListFragment.newInstance(QueryType.RECOMMENDED, this.page);
+        ModelListFragment fragment = ModelListFragment.newInstance(QueryType.RECOMMENDED, this.listOrientation);
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(R.id.recommended_list_cont, fragment);
         ft.commit();
