@@ -187,7 +187,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
             int actionButtonVisibility = 0;
             java.lang.String viewModelTextGetValue = null;
             boolean viewModelLoadingGetValue = false;
-            SpannableString viewModelResetState = null;
+            SpannableString viewModelSupportedVersionsText = null;
             int progressStubVisibility = 0;
             java.lang.String viewModelItemGetCreators = null;
             int versionsTextVisibility = 0;
@@ -205,15 +205,15 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.getSupportedVersionsText()
-                    viewModelResetState = viewModel.getSupportedVersionsText();
+                    viewModelSupportedVersionsText = viewModel.getSupportedVersionsText();
                     // read viewModel.getItem()
                     viewModelItem = viewModel.getItem();
                 }
 
-                boolean viewModelResetStateJavaLangObjectNull = viewModelResetState == null;
+                boolean viewModelSupportedVersionsTextJavaLangObjectNull = viewModelSupportedVersionsText == null;
                 // These high bits are set only in the local copy and are never tested, so they do
                 // not change what gets bound.
-                dirtyFlags |= viewModelResetStateJavaLangObjectNull ? 0x1000L : 0x800L;
+                dirtyFlags |= viewModelSupportedVersionsTextJavaLangObjectNull ? 0x1000L : 0x800L;
 
                 if (viewModelItem != null) {
                     // read viewModel.getItem().getCreators()
@@ -224,7 +224,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
                     viewModelItemGetAuthor = viewModelItem.getAuthor();
                 }
                 // The versions text is hidden when getSupportedVersionsText() returns null.
-                versionsTextVisibility = viewModelResetStateJavaLangObjectNull ? View.GONE : View.VISIBLE;
+                versionsTextVisibility = viewModelSupportedVersionsTextJavaLangObjectNull ? View.GONE : View.VISIBLE;
 
                 boolean viewModelItemGetCreatorsJavaLangObjectNull = viewModelItemGetCreators == null;
                 dirtyFlags |= viewModelItemGetCreatorsJavaLangObjectNull ? 0x400L : 0x200L;
@@ -294,7 +294,7 @@ public class HeaderTabsBinding extends HeaderTabsBaseBinding  {
             this.creatorsText.setVisibility(creatorsTextVisibility);
             TextViewBindingAdapter.setText(this.authorText, viewModelItemGetAuthor);
             TextViewBindingAdapter.setText(this.nameText, viewModelItemGetName);
-            TextViewBindingAdapter.setText(this.versionsText, viewModelResetState);
+            TextViewBindingAdapter.setText(this.versionsText, viewModelSupportedVersionsText);
             this.versionsText.setVisibility(versionsTextVisibility);
         }
         // Child bindings run after this binding's own views are set, each in the same pass.
